@@ -1,0 +1,8 @@
+package com.calnorex.mobile.app;
+
+/**
+ * Constant names are lowercase, so name() yields exactly "logo".
+ */
+public enum MediaTypeEnum {
+    logo
+}

@@ -1,0 +1,6 @@
+package com.calnorex.mobile.app.common;
+
+public final class R {
+    private R() {
+    }
+}
