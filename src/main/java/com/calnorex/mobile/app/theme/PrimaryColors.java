@@ -95,7 +95,7 @@ public class PrimaryColors {
     PrimaryColors defaultDarkColors=defaultDarkColors();
     // Retrieve primary colors from properties or default values
     runProps.putString(PRIMARY_LIGHT, lightProperties != null ? lightProperties.getProperty(PRIMARY) : defaultLightColors.primary);
-    runProps.putString(PRIMARY_DARK, darkProperties != null ? darkProperties.getProperty(PRIMARY_DARK) : defaultDarkColors.primary);
+    runProps.putString(PRIMARY_DARK, darkProperties != null ? darkProperties.getProperty(PRIMARY) : defaultDarkColors.primary);
     runProps.putString(ON_PRIMARY_CONTAINER_LIGHT, lightProperties != null ? lightProperties.getProperty(ON_PRIMARY_CONTAINER) : defaultLightColors.onPrimaryContainer);
     runProps.putString(ON_PRIMARY_CONTAINER_DARK, darkProperties != null ? darkProperties.getProperty(ON_PRIMARY_CONTAINER) : defaultDarkColors.onPrimaryContainer);
     runProps.putString(PRIMARY_CONTAINER_LIGHT, lightProperties != null ? lightProperties.getProperty(PRIMARY_CONTAINER) : defaultLightColors.primaryContainer);
