@@ -26,6 +26,9 @@ tar xzf "$tgz" -C "$out/npm"
 mkdir -p "$aars/react-native-splash-screen" "$out/generated-sources/splash/org/devio/rn/splashscreen"
 cp -r "$out/npm/package/android/src/main/AndroidManifest.xml" "$out/npm/package/android/src/main/res" "$aars/react-native-splash-screen/"
 cp "$out/npm/package/android/src/main/java/org/devio/rn/splashscreen/SplashScreen.java" "$out/generated-sources/splash/org/devio/rn/splashscreen/"
+# its values alias layout/launch_screen -> @layout/launch_screen lets the library build alone; aapt 1 would
+# keep the alias over the app's own res/layout/launch_screen.xml
+rm "$aars/react-native-splash-screen/res/values/refs.xml"
 
 res_args=(-S src/main/res)           # the app's own res first: with several -S the first one wins
 lib_manifests=(); extra=()

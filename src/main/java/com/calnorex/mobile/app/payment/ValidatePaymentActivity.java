@@ -126,7 +126,7 @@ public class ValidatePaymentActivity extends AppCompatActivity {
     private SimpleApiCallBack buildPaymentCallback(boolean isSuccess) {
         return new SimpleApiCallBack() {
             @Override
-            public void onApiCallSuccess(ApiError error) {
+            public void result(ApiError error) {
                 // resultActivity sets the result and finishes the activity, so it is posted to the
                 // UI thread.
                 runOnUiThread(() -> resultActivity(isSuccess ? "SUCCESS" : "FAILED"));

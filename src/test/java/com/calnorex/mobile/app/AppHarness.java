@@ -1,0 +1,59 @@
+package com.calnorex.mobile.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.react.JsPromise;
+import com.facebook.react.JsSide;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * Drives the started app: launches the launcher activity, and calls AppNative as the JS side does,
+ * on a module thread of its own while this (the main) thread runs the paused main looper.
+ */
+final class AppHarness {
+    private static final ExecutorService MODULE_THREAD = Executors.newSingleThreadExecutor(r -> new Thread(r, "mqt_native_modules"));
+
+    private AppHarness() {
+    }
+
+    static ActivityController<MainActivity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    }
+
+    /** Calls AppNative.method with a JSON array of arguments; returns its promise (null if it takes none). */
+    static JsPromise call(String method, String jsonArgs, long timeoutMs) throws Exception {
+        Future<JsPromise> call = MODULE_THREAD.submit(() -> JsSide.call("AppNative", method, jsonArgs));
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!call.isDone() && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        JsPromise promise = call.get(Math.max(1, end - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+        while (promise != null && !promise.isSettled() && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        return promise;
+    }
+
+    /** Runs the main looper for about ms of wall-clock time, its clock moving along. */
+    static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for React Native's @ReactMethod (com.facebook.react.bridge): marks the module methods
+// the JS side may call (com.facebook.react.JsSide finds them by this mark).
+package com.facebook.react.bridge;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ReactMethod {
+}

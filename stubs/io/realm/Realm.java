@@ -1,0 +1,81 @@
+// Stand-in for Realm's io.realm.Realm (Realm's core is native and has no JVM build): an in-memory object
+// store (see RealmStore) with the members the app calls. Realm.getInstance with the same configuration
+// name gives instances over the same data, from any thread.
+//
+// Write transactions are serialized: beginTransaction waits while another thread is in one. Objects are
+// changed in place, so there is no rollback: closing an instance inside a write transaction ends it with
+// its changes kept. Realm's rule that objects are changed only inside a write transaction is not enforced.
+package io.realm;
+
+import android.content.Context;
+
+public class Realm {
+
+    private final RealmStore store;
+    private boolean inTransaction;
+
+    private Realm(RealmStore store) {
+        this.store = store;
+    }
+
+    /** Nothing to load or open: the data lives in memory. */
+    public static void init(Context context) {
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return new Realm(RealmStore.named(configuration.name));
+    }
+
+    public void beginTransaction() {
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction.");
+        }
+        store.lock.lock();
+        inTransaction = true;
+    }
+
+    public void commitTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        endTransaction();
+    }
+
+    private void endTransaction() {
+        try {
+            store.settle();
+        } finally {
+            inTransaction = false;
+            store.lock.unlock();
+        }
+    }
+
+    public void close() {
+        if (inTransaction) {
+            endTransaction();
+        }
+    }
+
+    /** Every instance sees the store's current data, so there is nothing to bring up to date. */
+    public void refresh() {
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(store, clazz);
+    }
+
+    /** Creates and stores an object of a class without a primary key. */
+    public <E extends RealmObject> E createObject(Class<E> clazz) {
+        return store.create(clazz, false, null);
+    }
+
+    /** Creates and stores an object with the given primary key; the key must not be in use. */
+    public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
+        return store.create(clazz, true, primaryKeyValue);
+    }
+
+    /** Deletes every object of the class. */
+    public void delete(Class<? extends RealmObject> clazz) {
+        store.deleteAll(clazz);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Realm's io.realm.RealmMigration.
+// Realm stand-in (Realm's core is native and has no JVM build). The migration API is here only so
+// that DataMigration compiles: a new in-memory store starts at the current schema version, so no
+// migration ever runs.
+package io.realm;
+
+public interface RealmMigration {
+
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}
