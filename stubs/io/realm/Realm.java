@@ -1,6 +1,6 @@
 // Stand-in for Realm's io.realm.Realm (Realm's core is native and has no JVM build): an in-memory object
 // store (see RealmStore) with the members the app calls. Realm.getInstance with the same configuration
-// name gives instances over the same data, from any thread.
+// folder and name gives instances over the same data, from any thread.
 //
 // Write transactions are serialized: beginTransaction waits while another thread is in one. Objects are
 // changed in place, so there is no rollback: closing an instance inside a write transaction ends it with
@@ -8,6 +8,8 @@
 package io.realm;
 
 import android.content.Context;
+
+import java.io.File;
 
 public class Realm {
 
@@ -18,12 +20,16 @@ public class Realm {
         this.store = store;
     }
 
+    /** The app's files folder, where Realm keeps its files: a store is named by folder and file name. */
+    static File defaultFolder;
+
     /** Nothing to load or open: the data lives in memory. */
     public static void init(Context context) {
+        defaultFolder = context.getFilesDir();
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(RealmStore.named(configuration.name));
+        return new Realm(RealmStore.named(new File(configuration.folder, configuration.name).getPath()));
     }
 
     public void beginTransaction() {

@@ -9,11 +9,15 @@ import android.os.Looper;
 import com.facebook.react.JsPromise;
 import com.facebook.react.JsSide;
 
+import backend.BackendServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URI;
 import java.time.Duration;
+import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -32,6 +36,15 @@ final class AppHarness {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    }
+
+    /** Starts the backend stand-in (stubs/backend) in this process, on the port that the app's settings name. */
+    static BackendServer startBackend() throws Exception {
+        Properties settings = new Properties();
+        settings.load(RuntimeEnvironment.getApplication().getAssets().open("calnorex-api.properties"));
+        BackendServer backend = new BackendServer();
+        backend.start(URI.create(settings.getProperty("api.server.host")).getPort());
+        return backend;
     }
 
     /** Calls AppNative.method with a JSON array of arguments; returns its promise (null if it takes none). */

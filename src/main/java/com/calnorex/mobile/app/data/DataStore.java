@@ -168,6 +168,7 @@ public class DataStore {
             appModel.setPreviousLaunch(state.getPreviousLaunch());
             appModel.setPreviousVersion(state.getPreviousVersion());
             appModel.setLocationAccessPermissionRequested(state.isLocationAccessPermissionRequested());
+            appModel.setBluetoothAccessPermissionRequested(state.isBluetoothPermissionRequested());
             appModel.setStationFilterAll(state.isStationFilterAll());
             appModel.setStationFilterAvailable(state.isStationFilterAvailable());
             appModel.setStationFilterCanAccess(state.isStationFilterCanAccess());

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 
+import com.calnorex.mobile.app.AppRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class PrimaryColorsTest {
 
     @Test

@@ -349,6 +349,7 @@ public class AppModel extends RealmObject implements com_calnorex_mobile_app_dat
 		state.setStationFilterCanAccess( realmGet$stationFilterCanAccess() );
 		state.setStationFilterFavorites( realmGet$stationFilterFavorites() );
 		state.setStationFilterMaintenance( realmGet$stationFilterMaintenance() );
+		state.setStationFilterPaymentApp( realmGet$stationFilterPaymentApp() );
 		state.setStationFilterCalnoRexStations( realmGet$stationFilterCalnoRexStations() );
 		state.setStationFilterBar350( realmGet$stationFilterBar350() );
 		state.setStationFilterBar700( realmGet$stationFilterBar700() );
