@@ -47,6 +47,7 @@ import com.calnorex.mobile.app.callback.PaymentValidationContextCallback;
 import com.calnorex.mobile.app.callback.ReadUserInfosCallback;
 import com.calnorex.mobile.app.callback.RegisterPeeringCallback;
 import com.calnorex.mobile.app.callback.RemoteUnlockCallback;
+import com.calnorex.mobile.app.callback.SearchStationCallback;
 import com.calnorex.mobile.app.callback.SendPeeringCallback;
 import com.calnorex.mobile.app.callback.SendRegistrationB2CCallBack;
 import com.calnorex.mobile.app.callback.SimpleApiCallBack;
@@ -1191,6 +1192,24 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
             result.putBoolean("success", apiError == null);
             promise.resolve(result);
         }, getReactApplicationContext());
+    }
+
+    /**
+     * Looks for the station at hand, over BLE or the station's Wi-Fi, and makes it the one the
+     * refill calls below talk to. skipBleCheck goes on over Wi-Fi when Bluetooth is off.
+     */
+    @ReactMethod
+    public void search(boolean skipBleCheck, Promise promise) {
+        CalnoRexApp.INSTANCE.search(getReactApplicationContext(), skipBleCheck, new SearchStationCallback() {
+            @Override
+            public void result(ApiError e) {
+                if (e != null) {
+                    promise.reject(e.getCode()+"", e.getMessage());
+                } else {
+                    promise.resolve(null);
+                }
+            }
+        });
     }
 
     @ReactMethod
