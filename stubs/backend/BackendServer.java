@@ -1,9 +1,10 @@
 /*
  * Stand-in for the CalnoRex cloud backend: a small working server on this machine that the app's
  * assets/calnorex-api.properties point at (REST under <startpath>, by default /api; the live websocket at
- * /ws), plus the station-local API of StationManager for each station whose endpoint points here. Built
- * on OkHttp's MockWebServer with a Dispatcher that does the real work (Store, StationSim, Crypto); it
- * prints one line per request handled and the tokens that would go out by mail or SMS.
+ * /ws), plus the station-local API of StationManager for each station whose endpoint points here (over
+ * HTTPS, on a second port that those endpoints are given, see StationTls). Built on OkHttp's
+ * MockWebServer with a Dispatcher that does the real work (Store, StationSim, Crypto); it prints one line
+ * per request handled and the tokens that would go out by mail or SMS.
  *
  * Start: java -cp <classes>:<dependencies> backend.BackendServer [port [data.json]]
  * (or -Dbackend.port=, -Dbackend.data=, -Dbackend.startpath=); port 8787 and stubs/backend/data.json by
@@ -73,6 +74,7 @@ public class BackendServer {
     private final String startPath = System.getProperty("backend.startpath", "/api");
     private final Map<WebSocket, String> sockets = new ConcurrentHashMap<>();   // live socket -> account id
     private MockWebServer server;
+    private MockWebServer stationServer;   // the stations' local API, over HTTPS (StationTls)
     private ScheduledExecutorService ticker;
 
     public BackendServer(Path dataFile) throws IOException, GeneralSecurityException {
@@ -117,15 +119,28 @@ public class BackendServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return handle(request);
+                return handle(server, request);
             }
         });
         server.start(port);
+        stationServer = new MockWebServer();
+        try {
+            stationServer.useHttps(StationTls.socketFactory(), false);
+        } catch (GeneralSecurityException e) {
+            throw new IOException("station TLS identity", e);
+        }
+        stationServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(stationServer, request);
+            }
+        });
+        stationServer.start(0);
         synchronized (lock) {
             store.baseUrl = "http://localhost:" + server.getPort();
             for (ObjectNode s : store.stations.values()) {
                 if ("localhost".equals(s.path("endpoint").path("host").asText())) {
-                    ((ObjectNode) s.get("endpoint")).put("port", server.getPort());
+                    ((ObjectNode) s.get("endpoint")).put("port", stationServer.getPort());
                 }
             }
         }
@@ -144,7 +159,8 @@ public class BackendServer {
                 e.printStackTrace();
             }
         }, 1, 1, TimeUnit.SECONDS);
-        say("listening on http://localhost:" + server.getPort() + " (REST " + startPath + "/..., websocket /ws)");
+        say("listening on http://localhost:" + server.getPort() + " (REST " + startPath + "/..., websocket /ws), station-local API on https://localhost:"
+                + stationServer.getPort());
         synchronized (lock) {
             for (Map.Entry<String, String> e : store.awaitingPeering.entrySet()) {
                 ObjectNode acc = store.accounts.get(e.getValue());
@@ -168,6 +184,9 @@ public class BackendServer {
         try {
             if (server != null) {
                 server.shutdown();
+            }
+            if (stationServer != null) {
+                stationServer.shutdown();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -209,9 +228,9 @@ public class BackendServer {
         return body;
     }
 
-    private MockResponse handle(RecordedRequest request) {
+    private MockResponse handle(MockWebServer from, RecordedRequest request) {
         try {
-            server.takeRequest(0, TimeUnit.MILLISECONDS);   // MockWebServer records every request; nothing reads them
+            from.takeRequest(0, TimeUnit.MILLISECONDS);   // MockWebServer records every request; nothing reads them
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

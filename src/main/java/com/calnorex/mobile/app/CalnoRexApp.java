@@ -1282,6 +1282,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
                         // The broadcasts carry no state. Receivers read connectivityState when
                         // they handle them and may already see WAIT.
                         notifyConnectivityUpdate();
+                        stationManager.search();
                         connectivityState.setSearchingState(StationConnectionState.WAIT);
                         notifyConnectivityUpdate();
 

@@ -22,7 +22,6 @@ import com.calnorex.mobile.app.api.pojo.Vehicle;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +34,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * DataStore over the in-memory Realm stand-in. The store outlives a test and is shared with the app
- * that AppRunner starts for each test (which reads the stored app state at start), so accounts here
- * are named dst-*, and each test puts back the app state and station list it found and deletes them.
+ * DataStore over the in-memory Realm stand-in, shared with the app that AppRunner starts; each test has
+ * a store of its own (the stand-in keys it by the app's files folder, new for every test).
  */
 @RunWith(AppRunner.class)
 public class DataStoreTest {
@@ -47,25 +45,10 @@ public class DataStoreTest {
             .configure(JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES, true);
 
     private DataStore store;
-    private AppState appStateBefore;
-    private List<Station> stationsBefore;
 
     @Before
     public void setUp() {
         store = new DataStore(RuntimeEnvironment.getApplication());
-        appStateBefore = store.appState();
-        stationsBefore = store.readStations();
-    }
-
-    @After
-    public void putBack() {
-        store.setAppState(appStateBefore);
-        store.saveStations(stationsBefore);
-        for (AccountLocal account : store.accounts()) {
-            if (account.getId().startsWith("dst-")) {
-                store.deleteAccount(account);
-            }
-        }
     }
 
     @Test
@@ -114,7 +97,7 @@ public class DataStoreTest {
 
     @Test
     public void accountKeepsOnlyTheVehiclesAndCardsTheServerLists() throws Exception {
-        AccountLocal account = json("{id:'dst-b', firstName:'Ada', enabled:true, customer:{name:'Ada Co', type:1,"
+        AccountLocal account = json("{id:'acc-b', firstName:'Ada', enabled:true, customer:{name:'Ada Co', type:1,"
                 + " billingMethod:'QUANTITY', paymentReady:true, termsOfServiceReady:true, allowedEnergies:[{name:'700'}],"
                 + " paymentMethods:[{id:'pm-1', brand:'visa', last4:'4242', expMonth:12, expYear:2030, defaultPaymentMethod:true},"
                 + "                 {id:'pm-2', brand:'mastercard', last4:'4444', defaultPaymentMethod:false}]},"
@@ -126,7 +109,7 @@ public class DataStoreTest {
         Vehicle added = json("{id:'v-2', name:'Nexo', modele:{key:'hyundai-nexo', name:'Nexo', brand:'Hyundai'}}", Vehicle.class);
         store.save(added, account);
 
-        AccountLocal read = store.readAccount("dst-b");
+        AccountLocal read = store.readAccount("acc-b");
         assertEquals("Ada", read.getFirstName());
         assertEquals("kid-b", read.getKid());
         assertEquals(CustomerType.b2c, read.getCustomer().getType());
@@ -148,12 +131,12 @@ public class DataStoreTest {
         store.saveAccount(account, null);
 
         assertEquals(Collections.singletonList("v-2"), vehicleIds(store.readVehicles(account)));
-        assertEquals(Collections.singletonList("pm-2"), paymentMethodIds(store.readAccount("dst-b")));
+        assertEquals(Collections.singletonList("pm-2"), paymentMethodIds(store.readAccount("acc-b")));
     }
 
     @Test
     public void appStateSurvivesTheRoundTrip() throws Exception {
-        AccountLocal account = account("dst-c");
+        AccountLocal account = account("acc-c");
         store.saveAccount(account, null);
         AppState state = new AppState();
         state.setOnBoardingDone(true);
@@ -179,13 +162,13 @@ public class DataStoreTest {
         assertTrue(read.isStationFilterPaymentApp());
         assertFalse(read.isStationFilterBar350HF());
         assertFalse(read.isShowFilterHelper());
-        assertEquals("dst-c", read.getAccount().getId());
+        assertEquals("acc-c", read.getAccount().getId());
     }
 
     @Test
     public void favoritesHoldStoredStationsOnce() throws Exception {
         store.saveStation(json("{stationId:'st-fav', stationName:'Fav'}", Station.class));
-        AccountLocal account = account("dst-fav");
+        AccountLocal account = account("acc-fav");
         store.saveAccount(account, null);
 
         store.markStationAsFavorite(account, "st-fav", true);
@@ -196,8 +179,8 @@ public class DataStoreTest {
 
     @Test
     public void historyIsReplacedPerAccount() throws Exception {
-        AccountLocal a = account("dst-h1");
-        AccountLocal b = account("dst-h2");
+        AccountLocal a = account("acc-h1");
+        AccountLocal b = account("acc-h2");
         store.saveAccount(a, null);
         store.saveAccount(b, null);
 
@@ -213,26 +196,26 @@ public class DataStoreTest {
 
     @Test
     public void syncBackupsAreClaimedOldestFirstAndClearedPerAccount() throws Exception {
-        AccountLocal a = account("dst-s1");
-        AccountLocal b = account("dst-s2");
+        AccountLocal a = account("acc-s1");
+        AccountLocal b = account("acc-s2");
         store.saveAccount(a, null);
         store.saveAccount(b, null);
-        store.saveSyncBackup(backup("MARK_FAV_STATION_st-1__dst-s1", a, 2_000));
-        store.saveSyncBackup(backup("UPDATE_CONF__dst-s1", a, 1_000));
-        store.saveSyncBackup(backup("UPDATE_CONF__dst-s2", b, 500));
+        store.saveSyncBackup(backup("MARK_FAV_STATION_st-1__acc-s1", a, 2_000));
+        store.saveSyncBackup(backup("UPDATE_CONF__acc-s1", a, 1_000));
+        store.saveSyncBackup(backup("UPDATE_CONF__acc-s2", b, 500));
 
         SyncBackup first = store.findNextSyncBackup(a);
-        assertEquals("UPDATE_CONF__dst-s1", first.getKey());
+        assertEquals("UPDATE_CONF__acc-s1", first.getKey());
         assertTrue(first.isSyncIng());
         assertEquals("/device/config", first.getEndpoint());
-        assertEquals("MARK_FAV_STATION_st-1__dst-s1", store.findNextSyncBackup(a).getKey());
+        assertEquals("MARK_FAV_STATION_st-1__acc-s1", store.findNextSyncBackup(a).getKey());
         assertNull(store.findNextSyncBackup(a));
 
-        store.clearSyncBackup("UPDATE_CONF__dst-s1", b);
-        assertNotNull(store.findSyncBackupByKey("UPDATE_CONF__dst-s1"));
-        store.clearSyncBackup("UPDATE_CONF__dst-s1", a);
-        assertNull(store.findSyncBackupByKey("UPDATE_CONF__dst-s1"));
-        assertEquals("UPDATE_CONF__dst-s2", store.findNextSyncBackup(b).getKey());
+        store.clearSyncBackup("UPDATE_CONF__acc-s1", b);
+        assertNotNull(store.findSyncBackupByKey("UPDATE_CONF__acc-s1"));
+        store.clearSyncBackup("UPDATE_CONF__acc-s1", a);
+        assertNull(store.findSyncBackupByKey("UPDATE_CONF__acc-s1"));
+        assertEquals("UPDATE_CONF__acc-s2", store.findNextSyncBackup(b).getKey());
     }
 
     private static <T> T json(String lenientJson, Class<T> type) throws Exception {
