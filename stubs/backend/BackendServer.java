@@ -206,6 +206,44 @@ public class BackendServer {
         return crypto.getCaPrivateKey();
     }
 
+    /** Changes the last build that /version announces (the data file's version.lastBuild). */
+    public void setLastBuild(String build) {
+        synchronized (lock) {
+            ((ObjectNode) store.data.get("version")).put("lastBuild", build);
+        }
+    }
+
+    /** The station ids that the account holds as favourites. */
+    public List<String> favorites(String accountId) {
+        List<String> favorites = new ArrayList<>();
+        synchronized (lock) {
+            for (JsonNode f : store.accounts.get(accountId).path("favorites")) {
+                favorites.add(f.asText());
+            }
+        }
+        return favorites;
+    }
+
+    /** The logs that the account's devices sent over the websocket, as received. */
+    public List<String> logs(String accountId) {
+        List<String> logs = new ArrayList<>();
+        synchronized (lock) {
+            for (ObjectNode log : store.logs) {
+                if (accountId.equals(log.path("account").asText())) {
+                    logs.add(log.path("log").toString());
+                }
+            }
+        }
+        return logs;
+    }
+
+    /** Enables or disables an account, as the service provider's back office would; a disabled account's calls answer -21. */
+    public void setEnabled(String accountId, boolean enabled) {
+        synchronized (lock) {
+            store.accounts.get(accountId).put("enabled", enabled);
+        }
+    }
+
     static void say(String line) {
         System.out.println("[backend] " + line);
     }
@@ -454,7 +492,9 @@ public class BackendServer {
                     store.logs.add(log);
                 }
                 webSocket.send(obj().put("ack", message.get("id").asText()).toString());
-                say("WS log " + message.get("id").asText() + " from " + accountId + " -> ack");
+                String content = log.path("log").path("content").asText(log.path("log").asText());
+                say("WS log " + message.get("id").asText() + " from " + accountId + " ("
+                        + (content.length() > 100 ? content.substring(0, 100) + "..." : content) + ") -> ack");
             } else {
                 say("WS message code " + message.path("code").asInt() + " from " + accountId + " ignored");
             }

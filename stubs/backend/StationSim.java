@@ -76,6 +76,7 @@ class StationSim {
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, JsonNode> initialReceptacles = new HashMap<>();
     private final Map<String, String> initialAvailability = new HashMap<>();
+    private int remoteRefills;
 
     StationSim(Store store) {
         this.store = store;
@@ -324,7 +325,7 @@ class StationSim {
                 .put("soc", round(r.soc, 1)).put("temperature", round(r.temperature, 1));
     }
 
-    /** A remote refill as the app's LiveDispenser reads it (websocket code 10). */
+    /** A remote refill as the app's LiveDispenser reads it (websocket code 10; totalQuantity a whole number, in grams). */
     ObjectNode liveDispenser(Refill r) {
         ObjectNode[] sd = dispenser(r.dispenser);
         ObjectNode v = obj().put("neropId", r.dispenser).put("stationNeropId", str(sd[0], "neropId"));
@@ -342,7 +343,7 @@ class StationSim {
         }
         f.put("estimatedFuelingTime", (int) remainingSeconds(r)).put("dispenser", r.dispenser).put("station", str(sd[0], "neropId"))
                 .put("state", r.state).put("done", r.done).put("canUnlock", !r.done && (!r.paymentRequired || r.paid))
-                .put("quit", r.done && r.donePushed).put("totalQuantity", round(r.quantity, 3)).put("currency", "EUR")
+                .put("quit", r.done && r.donePushed).put("totalQuantity", Math.round(r.quantity * 1000)).put("currency", "EUR")
                 .put("paymentRequired", r.paymentRequired && !r.paid);
         f.set("vehicleInfos", vehicleInfos(r));
         f.putObject("attempt").put("id", r.id).put("energyType", r.energy).put("quantity", round(r.quantity, 3))
@@ -366,7 +367,8 @@ class StationSim {
             throw new Fail(400, -33, "dispenser.unavailable");
         }
         Refill r = newRefill(acc, sd[0], sd[1], str(body, "vehicleId"), true);
-        r.authId = "auth-" + Store.random(16).toLowerCase(Locale.ROOT);
+        // numbered, so that a scripted JS side can name the authorization it will be given
+        r.authId = "auth-" + r.dispenser.toLowerCase(Locale.ROOT) + "-" + (++remoteRefills);
         occupy(r, r.paymentRequired ? "initialisation" : "waitToStart");
         outbox.add(new Push(r.accountId, 10, liveDispenser(r)));
         ObjectNode reply = obj().put("success", true).put("paymentRequired", r.paymentRequired);

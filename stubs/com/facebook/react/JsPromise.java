@@ -47,7 +47,8 @@ public final class JsPromise implements Promise {
 
     @Override
     public void reject(Throwable throwable) {
-        reject(UNSPECIFIED_CODE, throwable.getMessage());
+        // RN's promise also takes a null throwable: a rejection without a message
+        reject(UNSPECIFIED_CODE, throwable == null ? null : throwable.getMessage());
     }
 
     public synchronized boolean isSettled() {

@@ -134,6 +134,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Scanner;
 import java.util.TimeZone;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -985,9 +986,9 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
         return dataStore.readVehicles(accountLocal);
     }
 
-    public void refreshListStations() throws ApiError {
+    public Future<?> refreshListStations() throws ApiError {
 
-        threadPoolExecutor.execute(new Runnable() {
+        return threadPoolExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 try {

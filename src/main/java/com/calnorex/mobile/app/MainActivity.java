@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -96,7 +97,7 @@ public class MainActivity extends ReactActivity {
      * requestHint. An ApiException while reading it is rethrown unchecked.
      */
     private final ActivityResultLauncher phoneNumberHintIntentResultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultContracts.StartIntentSenderForResult(),
             result -> {
                 try {
                     SignInClient client = Identity.getSignInClient(MainActivity.this);
@@ -386,6 +387,7 @@ public class MainActivity extends ReactActivity {
 
     @Override
     public void onActivityResult(int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // In every branch, nothing is reported while delegate is null.
         if (requestCode == REQUEST_CODE_CREDENTIALS) {
@@ -439,6 +441,7 @@ public class MainActivity extends ReactActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant results for every request code are forwarded. The delegate tells them apart by the
         // id argument.
         if (delegate != null) {
@@ -456,7 +459,7 @@ public class MainActivity extends ReactActivity {
                     @Override
                     public void onSuccess(PendingIntent result) {
                         try {
-                            phoneNumberHintIntentResultLauncher.launch(result.getIntentSender());
+                            phoneNumberHintIntentResultLauncher.launch(new IntentSenderRequest.Builder(result.getIntentSender()).build());
                         } catch (Exception e) {
                             Log.v(LOGTAG, e.getMessage());
                             e.printStackTrace();

@@ -94,6 +94,9 @@ public class AppConnectivityManager extends BroadcastReceiver {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
+        // A new request asks for INTERNET by default; a station's Wi-Fi joined through a network
+        // specifier has none, and connectWifi and the ad hoc loss below must hear of it.
+        builder.removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
         connectivityManager.registerNetworkCallback(builder.build(), new ConnectivityManager.NetworkCallback() {
             @Override

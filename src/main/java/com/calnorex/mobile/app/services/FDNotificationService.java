@@ -41,6 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,8 +122,8 @@ public class FDNotificationService extends FirebaseMessagingService {
     };
 
     /**
-     * Posts the notification right away under the given id. It then hands AlarmManager.cancel a
-     * broadcast PendingIntent that wraps the received intent, with the same id as request code.
+     * Posts the notification right away under the given id. It then cancels the alarm that
+     * scheduleNotification set for that id (same receiver, same id as request code).
      */
     private BroadcastReceiver unscheduleEvent = new BroadcastReceiver() {
         @Override
@@ -140,7 +141,7 @@ public class FDNotificationService extends FirebaseMessagingService {
                     notificationId,
                     notification);
 
-            Intent notificationIntent = intent;
+            Intent notificationIntent = new Intent(context, NotificationReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.cancel(pendingIntent);
 
@@ -398,9 +399,13 @@ public class FDNotificationService extends FirebaseMessagingService {
         if (station.getDevelopmentStatus() == StationDevelopmentStatus.open.getRawValue() || station.getDevelopmentStatus() == StationDevelopmentStatus.legacyOpen.getRawValue()) {
 
             // Read before the refresh. The after value comes from a fresh lookup by id once
-            // refreshListStations has returned.
+            // the refresh has run.
             Availability availabilityBefore = station.getAvailability();
-            CalnoRexApp.INSTANCE.refreshListStations();
+            try {
+                CalnoRexApp.INSTANCE.refreshListStations().get();
+            } catch (InterruptedException | ExecutionException e) {
+                Log.e(LOGTAG, "Error occur : " + e.getMessage());
+            }
             Availability availabilityAfter = CalnoRexApp.INSTANCE.station(station.getId()).getAvailability();
 
             // maintenance, breakdown, closed and energyunavailable form one group. A move inside

@@ -421,6 +421,7 @@ public class AccountModel extends RealmObject {
             Customer customer = new Customer();
             accountPojo.setCustomer(customer);
             customer.setName(this.getCustomerName());
+            customer.setSupportPhone(this.getCustomerSupportPhone());
             customer.setType(CustomerType.valueFor(this.getCustomerType()));
             // valueOf throws for a null or unrecognised stored name. Either case falls back to
             // REFILL instead of failing the whole conversion.

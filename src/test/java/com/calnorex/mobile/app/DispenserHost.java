@@ -1,0 +1,210 @@
+package com.calnorex.mobile.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattServerCallback;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseCallback;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertiseSettings;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowBluetoothGattServer;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import dispenser.BleDispenser;
+
+/**
+ * The radio between the app and the dispenser stand-in (stubs/dispenser), over Robolectric's Bluetooth
+ * shadows: it delivers the dispenser's advert to the app's running scans every second (on the main
+ * thread, as the platform does), shows the dispenser the app's adverts, reports the services the app
+ * adds, and lets the dispenser connect to the app's GATT server, read and write its characteristics and
+ * receive its notifications. Tests using it declare
+ * {@code @Config(shadows = {DispenserHost.GattServer.class, DispenserHost.Advertiser.class})}.
+ */
+final class DispenserHost implements BleDispenser.Link {
+    private static volatile DispenserHost current;
+
+    final BleDispenser dispenser;
+    private final BluetoothAdapter adapter;
+    private final BluetoothDevice device;
+    private final ScheduledExecutorService stack = Executors.newSingleThreadScheduledExecutor(r -> new Thread(r, "bluetooth"));
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final AtomicInteger requests = new AtomicInteger();
+    private final Map<Integer, byte[]> responses = new ConcurrentHashMap<>();
+    private volatile BluetoothGattServer server;
+
+    private DispenserHost(BleDispenser dispenser) {
+        this.dispenser = dispenser;
+        this.adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+        this.device = adapter.getRemoteDevice("4E:50:00:04:01:01");
+    }
+
+    /** Bluetooth LE present and on, its permissions (and location's) granted: before the app launches. */
+    static void powerOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
+    }
+
+    /** Switches the dispenser on: it advertises from now on. */
+    static DispenserHost start(BleDispenser dispenser) {
+        DispenserHost host = new DispenserHost(dispenser);
+        dispenser.attach(host);
+        current = host;
+        host.stack.scheduleWithFixedDelay(host::advertise, 0, 1, TimeUnit.SECONDS);
+        return host;
+    }
+
+    void stop() {
+        current = null;
+        stack.shutdownNow();
+        dispenser.shutdown();
+    }
+
+    private void advertise() {
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(dispenser.advertisingRecord()), -58, 0);
+        main.post(() -> {
+            for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(adapter.getBluetoothLeScanner()).getActiveScans()) {
+                if (scan.scanCallback() != null && (scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(result)))) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+            }
+        });
+    }
+
+    private BluetoothGattServerCallback callback() {
+        return shadowOf(server).getGattServerCallback();
+    }
+
+    @Override
+    public List<BluetoothGattService> connect() {
+        shadowOf(server).notifyConnection(device);
+        return server.getServices();
+    }
+
+    @Override
+    public byte[] read(BluetoothGattCharacteristic characteristic) {
+        int id = requests.incrementAndGet();
+        callback().onCharacteristicReadRequest(device, id, 0, characteristic);
+        return responses.remove(id);
+    }
+
+    @Override
+    public void write(BluetoothGattCharacteristic characteristic, byte[] value) {
+        shadowOf(server).notifyOnCharacteristicWriteRequest(device, requests.incrementAndGet(), characteristic, false, true, 0, value);
+    }
+
+    @Override
+    public void disconnect() {
+        shadowOf(server).notifyDisconnection(device);
+    }
+
+    /** The app's GATT server: tells the host about it, reports added services, passes notifications on. */
+    @Implements(BluetoothGattServer.class)
+    public static class GattServer extends ShadowBluetoothGattServer {
+        @RealObject
+        private BluetoothGattServer real;
+
+        @Override
+        public void setGattServerCallback(BluetoothGattServerCallback callback) {
+            super.setGattServerCallback(callback);
+            DispenserHost host = current;
+            if (host != null) {
+                host.server = real;
+            }
+        }
+
+        @Implementation
+        @Override
+        protected boolean addService(BluetoothGattService service) {
+            boolean added = super.addService(service);
+            DispenserHost host = current;
+            if (host != null) {
+                host.stack.execute(() -> getGattServerCallback().onServiceAdded(BluetoothGatt.GATT_SUCCESS, service));
+            }
+            return added;
+        }
+
+        @Implementation
+        @Override
+        protected boolean sendResponse(BluetoothDevice device, int requestId, int status, int offset, byte[] value) {
+            DispenserHost host = current;
+            if (host != null) {
+                host.responses.put(requestId, value == null ? new byte[0] : value.clone());
+            }
+            return super.sendResponse(device, requestId, status, offset, value);
+        }
+
+        @Implementation
+        protected boolean notifyCharacteristicChanged(BluetoothDevice device, BluetoothGattCharacteristic characteristic, boolean confirm) {
+            DispenserHost host = current;
+            if (host == null || characteristic.getValue() == null) {
+                return false;
+            }
+            host.dispenser.notified(characteristic.getUuid(), characteristic.getValue().clone());
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected void cancelConnection(BluetoothDevice device) {
+            super.cancelConnection(device);
+            DispenserHost host = current;
+            if (host != null) {
+                host.stack.execute(() -> {
+                    notifyDisconnection(device);
+                    host.dispenser.disconnected();
+                });
+            }
+        }
+    }
+
+    /** The app's advertiser: the advert starts, and the dispenser sees it. */
+    @Implements(BluetoothLeAdvertiser.class)
+    public static class Advertiser extends ShadowBluetoothLeAdvertiser {
+        @Implementation
+        @Override
+        protected void startAdvertising(AdvertiseSettings settings, AdvertiseData data, AdvertiseCallback callback) {
+            super.startAdvertising(settings, data, callback);
+            DispenserHost host = current;
+            if (host != null) {
+                host.stack.execute(() -> {
+                    callback.onStartSuccess(settings);
+                    host.dispenser.phoneAdvertised(data.getServiceUuids());
+                });
+            }
+        }
+    }
+}
