@@ -376,19 +376,25 @@ class Store {
         return obj().put("success", true);
     }
 
+    /** A new enabled account of the given type, with an id and a station authorization ticket of its own. */
+    private ObjectNode newAccount(String type, String firstName, String lastName) {
+        ObjectNode acc = obj();
+        acc.put("id", "acc-" + random(10).toLowerCase(Locale.ROOT));
+        acc.put("enabled", true);
+        acc.put("accountType", type);
+        acc.put("firstName", firstName);
+        acc.put("lastName", lastName);
+        acc.put("name", firstName + " " + lastName);
+        acc.put("authorization", "tkt-" + random(20));
+        return acc;
+    }
+
     ObjectNode validateRegistrationB2C(JsonNode body) {
         ObjectNode request = registrations.remove(str(body, "token"));
         if (request == null) {
             throw new Fail(400, -31, "registration.token.invalid");
         }
-        ObjectNode acc = obj();
-        acc.put("id", "acc-" + random(10).toLowerCase(Locale.ROOT));
-        acc.put("enabled", true);
-        acc.put("accountType", "b2c");
-        acc.put("firstName", str(request, "firstName"));
-        acc.put("lastName", str(request, "lastName"));
-        acc.put("name", str(request, "firstName") + " " + str(request, "lastName"));
-        acc.put("authorization", "tkt-" + random(20));
+        ObjectNode acc = newAccount("b2c", str(request, "firstName"), str(request, "lastName"));
         ObjectNode customer = acc.putObject("customer");
         customer.put("name", acc.get("name").asText());
         customer.put("supportPhone", serviceProvider.path("supportPhone").asText());
@@ -416,14 +422,7 @@ class Store {
         if (template == null) {
             throw new Fail(400, -27, "customer.unknown");
         }
-        ObjectNode acc = obj();
-        acc.put("id", "acc-" + random(10).toLowerCase(Locale.ROOT));
-        acc.put("enabled", true);
-        acc.put("accountType", "b2b");
-        acc.put("firstName", str(body, "firstname"));
-        acc.put("lastName", str(body, "lastname"));
-        acc.put("name", str(body, "firstname") + " " + str(body, "lastname"));
-        acc.put("authorization", "tkt-" + random(20));
+        ObjectNode acc = newAccount("b2b", str(body, "firstname"), str(body, "lastname"));
         for (String f : new String[]{"customer", "fleet", "fleetVehicles", "vehicleDescription"}) {
             if (template.has(f)) {
                 acc.set(f, template.get(f).deepCopy());

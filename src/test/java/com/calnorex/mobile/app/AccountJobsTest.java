@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Accounts (J4), vehicles and fleet (J5), app state (J7), logs and analytics (J21), and the rules under them. */
 @RunWith(AppRunner.class)
@@ -56,7 +55,7 @@ public class AccountJobsTest {
         assertEquals(AccountStateEnum.ready.ordinal(), accountState().path("state").asInt());
         assertEquals("+33 1 84 80 00 00", map(AppHarness.call("getSupportPhone", "[]", 10_000)).getString("supportPhone"));
         // the device configuration (with its push token) goes to the server after the account change
-        assertTrue(waitFor(() -> !CalnoRexApp.INSTANCE.getAppState().getDeviceConfig().isNeedSync()));
+        assertTrue(AppHarness.until(() -> !CalnoRexApp.INSTANCE.getAppState().getDeviceConfig().isNeedSync(), 20_000));
 
         AppHarness.call("deleteAccount", "[\"acc-b2c-alice\"]", 20_000);
         assertEquals(Arrays.asList("acc-b2b-taxi"), ids(map(AppHarness.call("accounts", "[]", 10_000)).getString("accounts")));
@@ -81,12 +80,12 @@ public class AccountJobsTest {
 
         AppHarness.call("markStationAsFavorite", "[\"FR-PAR-002\", true]", 10_000);
         String key = "MARK_FAV_STATION_FR-PAR-002__acc-b2c-alice";
-        assertTrue(waitFor(() -> store.findSyncBackupByKey(key) != null));
+        assertTrue(AppHarness.until(() -> store.findSyncBackupByKey(key) != null, 20_000));
 
         backend.start(port);
         AppHarness.call("refreshAccount", "[]", 20_000);
-        assertTrue(waitFor(() -> backend.favorites("acc-b2c-alice").contains("FR-PAR-002")));
-        assertTrue(waitFor(() -> store.findSyncBackupByKey(key) == null));
+        assertTrue(AppHarness.until(() -> backend.favorites("acc-b2c-alice").contains("FR-PAR-002"), 20_000));
+        assertTrue(AppHarness.until(() -> store.findSyncBackupByKey(key) == null, 20_000));
     }
 
     @Test
@@ -122,8 +121,8 @@ public class AccountJobsTest {
         peer("ALICEB2CPEER0001", "alice-key");
         AppHarness.call("analyticsLogEvent", "[\"open_station\", \"{\\\"station\\\":\\\"FR-PAR-001\\\"}\"]", 10_000);
 
-        assertTrue(waitFor(() -> backend.logs("acc-b2c-alice").stream().anyMatch(log -> log.contains("open_station"))));
-        assertTrue(waitFor(() -> store.getOlderAppLog() == null));
+        assertTrue(AppHarness.until(() -> backend.logs("acc-b2c-alice").stream().anyMatch(log -> log.contains("open_station")), 20_000));
+        assertTrue(AppHarness.until(() -> store.getOlderAppLog() == null, 20_000));
         // logged before any account was active: kept nowhere
         assertFalse(backend.logs("acc-b2c-alice").stream().anyMatch(log -> log.contains("Welcome")));
     }
@@ -150,16 +149,5 @@ public class AccountJobsTest {
         }
         ids.sort(null);
         return ids;
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            AppHarness.idle(100);
-        }
-        return true;
     }
 }

@@ -21,6 +21,7 @@ import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the started app: launches the launcher activity, and calls AppNative as the JS side does,
@@ -51,14 +52,24 @@ final class AppHarness {
     static JsPromise call(String method, String jsonArgs, long timeoutMs) throws Exception {
         Future<JsPromise> call = MODULE_THREAD.submit(() -> JsSide.call("AppNative", method, jsonArgs));
         long end = System.currentTimeMillis() + timeoutMs;
-        while (!call.isDone() && System.currentTimeMillis() < end) {
-            idle(10);
-        }
+        until(call::isDone, timeoutMs);
         JsPromise promise = call.get(Math.max(1, end - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
-        while (promise != null && !promise.isSettled() && System.currentTimeMillis() < end) {
-            idle(10);
+        if (promise != null) {
+            until(promise::isSettled, end - System.currentTimeMillis());
         }
         return promise;
+    }
+
+    /** Runs the main looper until the condition holds or ms have passed; tells whether it holds. */
+    static boolean until(BooleanSupplier condition, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            idle(10);
+        }
+        return true;
     }
 
     /** Runs the main looper for about ms of wall-clock time, its clock moving along. */

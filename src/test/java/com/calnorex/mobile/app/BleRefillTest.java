@@ -130,11 +130,7 @@ public class BleRefillTest {
     }
 
     private static void until(String what, BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            AppHarness.idle(50);
-        }
+        assertTrue("timed out waiting for " + what, AppHarness.until(condition, 20_000));
     }
 
     /** Calls AppNative.method and tells whether the JSON it resolves with (under the method's name) contains text. */

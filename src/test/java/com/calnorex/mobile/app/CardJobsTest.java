@@ -29,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
-
 /** J14 payment cards (card entry activity, default card, deletion) and J16's 3-D Secure activity. */
 @RunWith(AppRunner.class)
 public class CardJobsTest {
@@ -64,9 +62,9 @@ public class CardJobsTest {
 
         AddCreditCardActivity card = Robolectric.buildActivity(AddCreditCardActivity.class, started.intent).setup().get();
         enterCard(card, "5555 5555 5555 4444");
-        until(card::isFinishing, 20_000);
+        AppHarness.until(card::isFinishing, 20_000);
         shadowOf(main).receiveResult(started.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-        until(promise::isSettled, 5_000);
+        AppHarness.until(promise::isSettled, 5_000);
 
         assertEquals("SUCCESS", ((ReadableMap) promise.value()).getString("status"));
         String account = ((ReadableMap) AppHarness.call("refreshAccount", "[]", 20_000).value()).getString("account");
@@ -80,7 +78,7 @@ public class CardJobsTest {
         AddCreditCardActivity card = Robolectric.buildActivity(AddCreditCardActivity.class, started.intent).setup().get();
 
         enterCard(card, "4242 4242 4242 4242");
-        until(() -> card.findViewById(R.id.errorBloc).getVisibility() == View.VISIBLE, 5_000);
+        AppHarness.until(() -> card.findViewById(R.id.errorBloc).getVisibility() == View.VISIBLE, 5_000);
 
         assertEquals(card.getString(R.string.card_already_linked_to_account), ((TextView) card.findViewById(R.id.textView2)).getText().toString());
         assertFalse(card.isFinishing());
@@ -127,7 +125,7 @@ public class CardJobsTest {
 
     /** A remote refill at NRP-DS-0101, its payment validated with the 3-D Secure card through ValidatePaymentActivity. */
     private String validateRefillPayment() throws Exception {
-        until(() -> CalnoRexApp.INSTANCE.readStation("FR-PAR-001") != null, 20_000);
+        AppHarness.until(() -> CalnoRexApp.INSTANCE.readStation("FR-PAR-001") != null, 20_000);
         assertTrue(AppHarness.call("remoteUnlock", "[\"NRP-ST-0001\", \"NRP-DS-0101\", \"veh-alice-1\"]", 20_000).isResolved());
         String authorization = new ObjectMapper().readTree(paymentValidationContext()).path("authorization").path("id").asText();
 
@@ -136,9 +134,9 @@ public class CardJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MainActivity.VALIDATE_PAYMENT, started.requestCode);
         Activity payment = Robolectric.buildActivity(ValidatePaymentActivity.class, started.intent).setup().get();
-        until(payment::isFinishing, 20_000);
+        AppHarness.until(payment::isFinishing, 20_000);
         shadowOf(main).receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        until(promise::isSettled, 5_000);
+        AppHarness.until(promise::isSettled, 5_000);
         return ((ReadableMap) promise.value()).getString("status");
     }
 
@@ -149,18 +147,11 @@ public class CardJobsTest {
 
     /** Types the card into the widget's number, MM/YY and CVC fields once the form shows, then confirms. */
     private static void enterCard(AddCreditCardActivity card, String number) throws InterruptedException {
-        until(() -> card.findViewById(R.id.addCardBloc).getVisibility() == View.VISIBLE, 10_000);
+        AppHarness.until(() -> card.findViewById(R.id.addCardBloc).getVisibility() == View.VISIBLE, 10_000);
         CardInputWidget widget = card.findViewById(R.id.card_input_widget);
         ((EditText) widget.getChildAt(0)).setText(number);
         ((EditText) widget.getChildAt(1)).setText("12/35");
         ((EditText) widget.getChildAt(2)).setText("123");
         card.findViewById(R.id.ok_button).performClick();
-    }
-
-    private static void until(BooleanSupplier condition, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHarness.idle(20);
-        }
     }
 }

@@ -34,8 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
-
 /** J19 phone hint, J20 share, S1 MainActivity's lifecycle and S2 CalnoRexService. */
 @RunWith(AppRunner.class)
 public class MainActivityJobsTest {
@@ -100,7 +98,7 @@ public class MainActivityJobsTest {
         launchPeered();
         LocationManager location = app.getSystemService(LocationManager.class);
         BluetoothLeScanner scanner = app.getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
-        until(() -> CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected(), 10_000);
+        AppHarness.until(() -> CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected(), 10_000);
         assertEquals(1, shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         assertFalse(shadowOf(scanner).getActiveScans().isEmpty());
         assertTrue(CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected());
@@ -108,11 +106,11 @@ public class MainActivityJobsTest {
         controller.pause().stop();
         assertTrue(shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
         assertTrue(shadowOf(scanner).getActiveScans().isEmpty());
-        until(() -> !CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected(), 15_000);
+        AppHarness.until(() -> !CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected(), 15_000);
         assertFalse(CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected());
 
         controller.start().resume();
-        until(() -> CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected(), 10_000);
+        AppHarness.until(() -> CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected(), 10_000);
         assertEquals(1, shadowOf(location).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         assertFalse(shadowOf(scanner).getActiveScans().isEmpty());
         assertTrue(CalnoRexApp.INSTANCE.getAppState().isCloudLiveConnected());
@@ -144,12 +142,5 @@ public class MainActivityJobsTest {
         controller = AppHarness.launch();
         // a key id of its own: the app, which outlives a test, may still sign with the last test's key
         AppHarness.call("registerPeering", "[\"ALICEB2CPEER0001\", \"key-" + System.nanoTime() + "\", false]", 20_000);
-    }
-
-    private static void until(BooleanSupplier condition, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHarness.idle(20);
-        }
     }
 }

@@ -60,10 +60,7 @@ public class NotificationJobsTest {
         // a key id of its own: the app, which outlives a test, may still sign with the last test's key
         AppHarness.call("registerPeering", "[\"ALICEB2CPEER0001\", \"key-" + System.nanoTime() + "\", false]", 20_000);
         AppHarness.call("refreshAccount", "[]", 20_000);
-        long end = System.currentTimeMillis() + 20_000;
-        while (CalnoRexApp.INSTANCE.readStation("FR-PAR-001") == null && System.currentTimeMillis() < end) {
-            AppHarness.idle(50);
-        }
+        AppHarness.until(() -> CalnoRexApp.INSTANCE.readStation("FR-PAR-001") != null, 20_000);
         AppHarness.call("markStationAsFavorite", "[\"FR-PAR-001\", true]", 5_000);
         service = Robolectric.buildService(FDNotificationService.class).create().get();
     }
@@ -177,10 +174,7 @@ public class NotificationJobsTest {
         more.forEach(data::putString);
         RemoteMessage message = new RemoteMessage(data);
         Future<?> delivery = Executors.newSingleThreadExecutor().submit(() -> service.onMessageReceived(message));
-        long end = System.currentTimeMillis() + 20_000;
-        while (!delivery.isDone() && System.currentTimeMillis() < end) {
-            AppHarness.idle(20);
-        }
+        AppHarness.until(delivery::isDone, 20_000);
         delivery.get();
         AppHarness.idle(100);
     }
