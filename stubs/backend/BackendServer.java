@@ -15,6 +15,7 @@ package backend;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,6 +55,7 @@ import static backend.Store.str;
 public class BackendServer {
 
     public static final int DEFAULT_PORT = 8787;
+    private static volatile PrintStream out;
 
     /** A refused request: HTTP status and the {"error": {code, message}} the app's ApiManager parses. */
     static final class Fail extends RuntimeException {
@@ -244,8 +246,13 @@ public class BackendServer {
         }
     }
 
+    /** Where the backend prints its lines: System.out unless set (RunApp, which runs it in the app's process, gives a file). */
+    public static void printTo(PrintStream stream) {
+        out = stream;
+    }
+
     static void say(String line) {
-        System.out.println("[backend] " + line);
+        (out == null ? System.out : out).println("[backend] " + line);
     }
 
     // ----------------------------------------------------------------------------------------------

@@ -29,6 +29,9 @@ import java.util.function.BooleanSupplier;
  */
 final class AppHarness {
     private static final ExecutorService MODULE_THREAD = Executors.newSingleThreadExecutor(r -> new Thread(r, "mqt_native_modules"));
+    /** Run on the main thread at each step of the looper (RunApp watches there what the app shows the user). */
+    static Runnable onEachStep = () -> {
+    };
 
     private AppHarness() {
     }
@@ -50,12 +53,17 @@ final class AppHarness {
 
     /** Calls AppNative.method with a JSON array of arguments; returns its promise (null if it takes none). */
     static JsPromise call(String method, String jsonArgs, long timeoutMs) throws Exception {
+        return call(method, jsonArgs, timeoutMs, () -> false);
+    }
+
+    /** As call, but returns the promise unsettled as soon as the app waits for the user (waitsForUser holds). */
+    static JsPromise call(String method, String jsonArgs, long timeoutMs, BooleanSupplier waitsForUser) throws Exception {
         Future<JsPromise> call = MODULE_THREAD.submit(() -> JsSide.call("AppNative", method, jsonArgs));
         long end = System.currentTimeMillis() + timeoutMs;
         until(call::isDone, timeoutMs);
         JsPromise promise = call.get(Math.max(1, end - System.currentTimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
         if (promise != null) {
-            until(promise::isSettled, end - System.currentTimeMillis());
+            until(() -> promise.isSettled() || waitsForUser.getAsBoolean(), end - System.currentTimeMillis());
         }
         return promise;
     }
@@ -72,11 +80,12 @@ final class AppHarness {
         return true;
     }
 
-    /** Runs the main looper for about ms of wall-clock time, its clock moving along. */
+    /** Runs the main looper for about ms of wall-clock time, its clock moving along, and onEachStep after each step. */
     static void idle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            onEachStep.run();
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }

@@ -19,7 +19,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import backend.BackendServer;
 import dispenser.BleDispenser;
 
-import org.bouncycastle.asn1.x500.X500Name;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.function.BooleanSupplier;
 
 /** The on-site refill over Bluetooth, against the dispenser stand-in (stubs/dispenser), and the secured token it rests on. */
@@ -64,11 +62,8 @@ public class BleRefillTest {
     private void nearTheDispenser(boolean stationCertifiedByTheAuthority) throws Exception {
         assertTrue(AppHarness.call("requestLocationAccess", "[]", 20_000).isResolved());
         until("the stations known", () -> answerContains("stations", "FR-PAR-004"));
-        KeyPair station = rsa();
-        X509Certificate certificate = stationCertifiedByTheAuthority
-                ? backend.getCrypto().issueCertificate(new X500Name("CN=Station 4E500004,O=CalnoRex"), station.getPublic(), false, 365)
-                : new BackendServer().getCrypto().issueCertificate(new X500Name("CN=Station 4E500004,O=Elsewhere"), station.getPublic(), false, 365);
-        host = DispenserHost.start(new BleDispenser(DISPENSER, station.getPrivate(), certificate, backend.getCaCertificate(), 2000, 250, 300));
+        host = DispenserHost.start(DISPENSER, stationCertifiedByTheAuthority ? backend.getCrypto() : new BackendServer().getCrypto(),
+                backend.getCaCertificate());
         until("the dispenser seen by the scan", () -> answerContains("connectivityState", "\"onBLE\":true"));
     }
 
@@ -76,7 +71,7 @@ public class BleRefillTest {
     public void wholeRefillOverBluetooth() throws Exception {
         int events = JsSide.events().size();
         nearTheDispenser(true);
-        assertTrue(JsSide.events().subList(events, JsSide.events().size()).stream().anyMatch(e -> e.startsWith("SESSION_UPDATE")));
+        until("the dispenser's session told to JS", () -> JsSide.events().subList(events, JsSide.events().size()).stream().anyMatch(e -> e.startsWith("SESSION_UPDATE")));
 
         assertTrue(AppHarness.call("search", "[false]", 20_000).isResolved());
         until("queued after login", () -> "queued".equals(host.dispenser.step()));

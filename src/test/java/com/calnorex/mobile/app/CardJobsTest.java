@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calnorex.mobile.app.api.pojo.PaymentMethod;
@@ -17,7 +16,6 @@ import com.facebook.react.JsPromise;
 import com.facebook.react.bridge.ReadableMap;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
-import com.stripe.android.view.CardInputWidget;
 
 import backend.BackendServer;
 
@@ -61,7 +59,7 @@ public class CardJobsTest {
         assertEquals(MainActivity.ADD_CREDIT_CARD, started.requestCode);
 
         AddCreditCardActivity card = Robolectric.buildActivity(AddCreditCardActivity.class, started.intent).setup().get();
-        enterCard(card, "5555 5555 5555 4444");
+        Device.typeCard(card, "5555 5555 5555 4444", "12/35", "123");
         AppHarness.until(card::isFinishing, 20_000);
         shadowOf(main).receiveResult(started.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         AppHarness.until(promise::isSettled, 5_000);
@@ -77,7 +75,7 @@ public class CardJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         AddCreditCardActivity card = Robolectric.buildActivity(AddCreditCardActivity.class, started.intent).setup().get();
 
-        enterCard(card, "4242 4242 4242 4242");
+        Device.typeCard(card, "4242 4242 4242 4242", "12/35", "123");
         AppHarness.until(() -> card.findViewById(R.id.errorBloc).getVisibility() == View.VISIBLE, 5_000);
 
         assertEquals(card.getString(R.string.card_already_linked_to_account), ((TextView) card.findViewById(R.id.textView2)).getText().toString());
@@ -143,15 +141,5 @@ public class CardJobsTest {
     private static String paymentValidationContext() throws Exception {
         JsPromise context = AppHarness.call("getPaymentValidationContext", "[\"NRP-ST-0001\", \"NRP-DS-0101\", \"\"]", 20_000);
         return ((ReadableMap) context.value()).getString("paymentValidationContext");
-    }
-
-    /** Types the card into the widget's number, MM/YY and CVC fields once the form shows, then confirms. */
-    private static void enterCard(AddCreditCardActivity card, String number) throws InterruptedException {
-        AppHarness.until(() -> card.findViewById(R.id.addCardBloc).getVisibility() == View.VISIBLE, 10_000);
-        CardInputWidget widget = card.findViewById(R.id.card_input_widget);
-        ((EditText) widget.getChildAt(0)).setText(number);
-        ((EditText) widget.getChildAt(1)).setText("12/35");
-        ((EditText) widget.getChildAt(2)).setText("123");
-        card.findViewById(R.id.ok_button).performClick();
     }
 }

@@ -19,10 +19,12 @@ import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.bouncycastle.asn1.x500.X500Name;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,6 +33,10 @@ import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.cert.X509Certificate;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,6 +45,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import backend.Crypto;
 import dispenser.BleDispenser;
 
 /**
@@ -61,26 +68,41 @@ final class DispenserHost implements BleDispenser.Link {
     private final Map<Integer, byte[]> responses = new ConcurrentHashMap<>();
     private volatile BluetoothGattServer server;
 
-    private DispenserHost(BleDispenser dispenser) {
+    private DispenserHost(BleDispenser dispenser, String neropId) {
         this.dispenser = dispenser;
         this.adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
-        this.device = adapter.getRemoteDevice("4E:50:00:04:01:01");
+        this.device = adapter.getRemoteDevice((neropId + "01").toUpperCase().replaceAll("(..)(?!$)", "$1:"));
     }
 
     /** Bluetooth LE present and on, its permissions (and location's) granted: before the app launches. */
     static void powerOn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        switchOn();
+    }
+
+    /** Bluetooth LE present and switched on, which the system tells the apps (ACTION_STATE_CHANGED). */
+    static void switchOn() {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setIsMultipleAdvertisementSupported(true);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
     }
 
-    /** Switches the dispenser on: it advertises from now on. */
-    static DispenserHost start(BleDispenser dispenser) {
-        DispenserHost host = new DispenserHost(dispenser);
+    /**
+     * Switches on the dispenser stand-in of that NEROP id (ten hex digits, the station's eight first): it advertises
+     * from now on. Its station key is certified by issuer; it trusts the accounts that authority certified.
+     */
+    static DispenserHost start(String neropId, Crypto issuer, X509Certificate authority) throws GeneralSecurityException {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair station = generator.generateKeyPair();
+        X509Certificate certificate = issuer.issueCertificate(new X500Name("CN=Station " + neropId.substring(0, 8) + ",O=CalnoRex"),
+                station.getPublic(), false, 365);
+        BleDispenser dispenser = new BleDispenser(neropId, station.getPrivate(), certificate, authority, 4000, 100, 500);
+        DispenserHost host = new DispenserHost(dispenser, neropId);
         dispenser.attach(host);
         current = host;
         host.stack.scheduleWithFixedDelay(host::advertise, 0, 1, TimeUnit.SECONDS);

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -22,7 +20,6 @@ import com.calnorex.mobile.app.api.pojo.Receptacle;
 import com.calnorex.mobile.app.api.pojo.Station;
 import com.calnorex.mobile.app.data.DataStore;
 import com.calnorex.mobile.app.services.FDNotificationService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import backend.BackendServer;
 
@@ -35,10 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 /**
  * S3/S4 push messages and notifications: FDNotificationService as Firebase and the app's broadcasts drive it, and
@@ -78,7 +72,7 @@ public class NotificationJobsTest {
     public void availabilityPushInTheBackgroundSumsUpTheFavourites() throws Exception {
         AppHarness.call("enableNotifications", "[true]", 5_000);
         main.pause().stop();
-        inBackground();
+        Device.inForeground(false);
         // the favourite was under maintenance when the app last read the stations; the server has it open
         DataStore stored = new DataStore(app);
         Station bastille = stored.findStationById("FR-PAR-001");
@@ -90,7 +84,7 @@ public class NotificationJobsTest {
         }
         stored.saveStation(bastille);
 
-        push("availability", BASTILLE, Map.of());
+        Device.push(service, "availability", BASTILLE, Map.of());
 
         Notification notification = shadowOf(notifications()).getNotification(1);
         assertEquals("Station availability updated", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -101,7 +95,7 @@ public class NotificationJobsTest {
     public void plannedMaintenancePushTellsTheStationAndDates() throws Exception {
         AppHarness.call("enableNotifications", "[true]", 5_000);
 
-        push("event", BASTILLE, Map.of("availabilityType", "2", "start", "2026-03-02T08:00:00.000Z", "end", "2026-03-02T12:00:00.000Z"));
+        Device.push(service, "event", BASTILLE, Map.of("availabilityType", "2", "start", "2026-03-02T08:00:00.000Z", "end", "2026-03-02T12:00:00.000Z"));
 
         Notification notification = shadowOf(notifications()).getNotification(1);
         assertEquals("Maintenance planned at CalnoRex Paris Bastille", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -112,9 +106,9 @@ public class NotificationJobsTest {
     public void pushesTheAccountDidNotAskForAreDropped() throws Exception {
         Map<String, String> cancelled = Map.of("availabilityType", "3", "start", "2026-03-02T08:00:00.000Z", "end", "2026-03-02T12:00:00.000Z");
         AppHarness.call("enableNotifications", "[true]", 5_000);
-        push("event", "{\"stationId\":\"FR-PAR-002\",\"id\":\"6650a1f0c1e2d3a4b5c60002\"}", cancelled);
+        Device.push(service, "event", "{\"stationId\":\"FR-PAR-002\",\"id\":\"6650a1f0c1e2d3a4b5c60002\"}", cancelled);
         AppHarness.call("enableNotifications", "[false]", 5_000);
-        push("event", BASTILLE, cancelled);
+        Device.push(service, "event", BASTILLE, cancelled);
 
         assertEquals(0, shadowOf(notifications()).size());
     }
@@ -160,29 +154,6 @@ public class NotificationJobsTest {
     private void broadcast(Intent intent) throws InterruptedException {
         LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
         AppHarness.idle(100);
-    }
-
-    /** A data message as Firebase hands it to the service, on a thread of its own. */
-    private void push(String type, String station, Map<String, String> more) throws Exception {
-        Bundle data = new Bundle();
-        data.putString("from", "1234567890");
-        data.putString("google.message_id", "0:" + System.nanoTime());
-        data.putString("type", type);
-        data.putString("title", "CalnoRex");
-        data.putString("date", "2026-03-01T10:00:00.000Z");
-        data.putString("station", station);
-        more.forEach(data::putString);
-        RemoteMessage message = new RemoteMessage(data);
-        Future<?> delivery = Executors.newSingleThreadExecutor().submit(() -> service.onMessageReceived(message));
-        AppHarness.until(delivery::isDone, 20_000);
-        delivery.get();
-        AppHarness.idle(100);
-    }
-
-    private void inBackground() {
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
     }
 
     private NotificationManager notifications() {

@@ -18,7 +18,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
@@ -58,7 +57,7 @@ public class PermissionJobsTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(MainActivity.LOCATION_PERMISSIONS, asked.requestCode);
         assertArrayEquals(LOCATION, asked.requestedPermissions);
-        answer(main, asked, true, true);
+        Device.answer(main, asked, true, true);
         assertTrue(first.isResolved());
         assertTrue(CalnoRexApp.INSTANCE.getAppState().isLocationAccessPermissionRequested());
 
@@ -92,10 +91,7 @@ public class PermissionJobsTest {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppHarness.launch();
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.8530);
-        fix.setLongitude(2.3690);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Device.gpsFix(48.8530, 2.3690);
         // the fix is taken in on the main looper, then worked on by the app's own threads
         String location = "";
         for (long end = System.currentTimeMillis() + 5_000; !location.contains("\"located\":true") && System.currentTimeMillis() < end; ) {
@@ -114,7 +110,7 @@ public class PermissionJobsTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(MainActivity.BLUETOOTH_PERMISSIONS, asked.requestCode);
         assertArrayEquals(BLUETOOTH, asked.requestedPermissions);
-        answer(main, asked, true, true, true);
+        Device.answer(main, asked, true, true, true);
 
         assertTrue(promise.isResolved());
     }
@@ -124,7 +120,7 @@ public class PermissionJobsTest {
         MainActivity main = AppHarness.launch().get();
 
         JsPromise promise = AppHarness.call("requestBluetoothAccess", "[]", 300);
-        answer(main, shadowOf(main).getLastRequestedPermission(), true, false, true);
+        Device.answer(main, shadowOf(main).getLastRequestedPermission(), true, false, true);
 
         assertTrue(promise.isSettled());
         assertFalse(promise.isResolved());
@@ -140,7 +136,7 @@ public class PermissionJobsTest {
         JsPromise promise = AppHarness.call("enableBluetooth", "[]", 1_000);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(BLUETOOTH, asked.requestedPermissions);
-        answer(main, asked, true, true, true);
+        Device.answer(main, asked, true, true, true);
 
         assertTrue(adapter.isEnabled());
         assertTrue(promise.isResolved());
@@ -155,7 +151,7 @@ public class PermissionJobsTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(MainActivity.NOTIFICATION_PERMISSIONS, asked.requestCode);
         assertArrayEquals(new String[] {POST_NOTIFICATIONS}, asked.requestedPermissions);
-        answer(main, asked, true);
+        Device.answer(main, asked, true);
 
         assertTrue(promise.isResolved());
         assertEquals(PermissionState.ACCEPTED, CalnoRexApp.INSTANCE.getAppState().getDeviceConfig().getNotifications().getPermissionState());
@@ -166,22 +162,9 @@ public class PermissionJobsTest {
         MainActivity main = AppHarness.launch().get();
 
         JsPromise promise = AppHarness.call("requestNotificationActivation", "[]", 300);
-        answer(main, shadowOf(main).getLastRequestedPermission(), false);
+        Device.answer(main, shadowOf(main).getLastRequestedPermission(), false);
 
         assertTrue(promise.isResolved());
         assertEquals(PermissionState.REFUSED, CalnoRexApp.INSTANCE.getAppState().getDeviceConfig().getNotifications().getPermissionState());
-    }
-
-    /** The user's answer to the permission dialog, as the system hands it to the activity. */
-    private void answer(MainActivity main, ShadowActivity.PermissionsRequest asked, boolean... granted) {
-        int[] results = new int[granted.length];
-        for (int i = 0; i < granted.length; i++) {
-            if (granted[i]) {
-                shadowOf(app).grantPermissions(asked.requestedPermissions[i]);
-            } else {
-                results[i] = PackageManager.PERMISSION_DENIED;
-            }
-        }
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 }

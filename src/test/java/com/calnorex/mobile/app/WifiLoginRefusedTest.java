@@ -28,7 +28,7 @@ public class WifiLoginRefusedTest {
     public void start() throws Exception {
         backend = AppHarness.startBackend();
         activity = AppHarness.launch();
-        StationWifi.inRange();
+        StationWifi.inRange("FR-PAR-002");
     }
 
     @After
