@@ -221,6 +221,7 @@ public class RunApp {
         }
         int askedBefore = asked;
         JsPromise promise = AppHarness.call(method, args.isEmpty() ? "[]" : args, 30_000, () -> asked != askedBefore && waitsForUser());
+        look();
         if (promise != null && !promise.isSettled()) {
             promises.add(new AbstractMap.SimpleEntry<>(method, promise));
             if (!waitsForUser()) {
