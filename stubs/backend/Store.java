@@ -498,16 +498,32 @@ class Store {
         }
         ObjectNode customer = (ObjectNode) acc.get("customer");
         ArrayNode methods = customer.withArray("paymentMethods");
-        // The payment service would tell brand and last digits; a token id "tok_<brand>_<last4>..." carries them here.
-        Matcher m = Pattern.compile("^tok_([a-z]+)_(\\d{4})").matcher(token);
-        boolean described = m.find();
+        // The payment service would tell the card's brand, last digits and expiry; the token id
+        // "tok_<brand>_<last4>_<MM>_<YYYY>_..." carries them here.
+        Matcher m = Pattern.compile("^tok_([a-z]+)_(\\d{4})_(\\d{2})_(\\d{4})_").matcher(token);
+        if (!m.find()) {
+            throw new Fail(400, -40, "card.token.invalid");
+        }
         ObjectNode card = obj().put("id", "pm_" + random(14).toLowerCase(Locale.ROOT)).put("type", "card")
-                .put("brand", described ? m.group(1) : "visa").put("country", "FR").put("last4", described ? m.group(2) : "4242")
-                .put("expMonth", 12).put("expYear", LocalDate.now().getYear() + 4).put("defaultPaymentMethod", methods.size() == 0);
+                .put("brand", m.group(1)).put("country", "FR").put("last4", m.group(2))
+                .put("expMonth", Integer.parseInt(m.group(3))).put("expYear", Integer.parseInt(m.group(4)))
+                .put("defaultPaymentMethod", methods.size() == 0);
+        // The bank authenticates the cards the data file lists by their last digits: the card is created, and
+        // a setup intent answers for the app to run that authentication (the app deletes the card if it fails).
+        boolean authenticated = false;
+        for (JsonNode last4 : data.path("threeDSecureLast4")) {
+            authenticated |= last4.asText().equals(m.group(2));
+        }
+        if (authenticated) {
+            card.put("threeDSecure", true);
+        }
         methods.add(card);
         customer.put("paymentReady", true);
         ObjectNode result = obj().put("success", true).put("paymentReady", true);
         result.set("paymentMethod", card);
+        if (authenticated) {
+            result.putObject("setupIntent").put("clientSecret", "seti_" + random(24) + "_secret_" + random(16));
+        }
         return result;
     }
 

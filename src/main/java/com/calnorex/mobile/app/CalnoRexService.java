@@ -3,6 +3,8 @@ package com.calnorex.mobile.app;
 import android.app.Service;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.content.Intent;
@@ -62,7 +64,8 @@ public class CalnoRexService extends Service {
         // Connected devices are dropped before services are cleared and the server is closed. Each
         // step has its own try so one failure does not stop the rest.
         if (gattServer != null) {
-            for (BluetoothDevice device : gattServer.getConnectedDevices()) {
+            // The GATT server does not list its devices (it throws): BluetoothManager does.
+            for (BluetoothDevice device : ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getConnectedDevices(BluetoothProfile.GATT_SERVER)) {
                 try {
                     Log.i(LOG_TAG, "CalnoRexService try to cancel connection");
                     gattServer.cancelConnection(device);

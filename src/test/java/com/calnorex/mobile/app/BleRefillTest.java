@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 
 import com.calnorex.mobile.app.api.ble.peripheral.DispenserCentralContext;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -91,6 +93,18 @@ public class BleRefillTest {
         until("the refill ended", () -> answerContains("sessionState", "\"refillStep\":\"ended\""));
         assertTrue(answerContains("sessionState", "\"endType\":\"STOP_USER\""));
         assertTrue(AppHarness.call("closeRefill", "[]", 5_000).isResolved());
+    }
+
+    @Test
+    public void taskRemovedWhileQueuedEndsTheDispensersConnection() throws Exception {
+        CalnoRexService service = Robolectric.buildService(CalnoRexService.class).create().startCommand(0, 1).get();
+        nearTheDispenser(true);
+        assertTrue(AppHarness.call("search", "[false]", 20_000).isResolved());
+        until("queued after login", () -> "queued".equals(host.dispenser.step()));
+
+        service.onTaskRemoved(new Intent());
+
+        until("the dispenser's connection ended", () -> "idle".equals(host.dispenser.step()));
     }
 
     @Test

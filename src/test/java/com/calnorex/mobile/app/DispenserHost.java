@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.AdvertiseSettings;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowBluetoothManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -133,6 +136,7 @@ final class DispenserHost implements BleDispenser.Link {
     @Override
     public List<BluetoothGattService> connect() {
         shadowOf(server).notifyConnection(device);
+        connected(true);
         return server.getServices();
     }
 
@@ -151,6 +155,19 @@ final class DispenserHost implements BleDispenser.Link {
     @Override
     public void disconnect() {
         shadowOf(server).notifyDisconnection(device);
+        connected(false);
+    }
+
+    /** Lists the dispenser in BluetoothManager's connected GATT devices, or takes it off (its shadow keeps one list). */
+    private void connected(boolean connected) {
+        List<?> listed = ReflectionHelpers.getStaticField(ShadowBluetoothManager.class, "bleDevices");
+        synchronized (listed) {
+            listed.removeIf(known -> device.equals(ReflectionHelpers.callInstanceMethod(known, "device")));
+            if (connected) {
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class))
+                        .addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED, device);
+            }
+        }
     }
 
     /** The app's GATT server: tells the host about it, reports added services, passes notifications on. */
@@ -207,6 +224,7 @@ final class DispenserHost implements BleDispenser.Link {
             if (host != null) {
                 host.stack.execute(() -> {
                     notifyDisconnection(device);
+                    host.connected(false);
                     host.dispenser.disconnected();
                 });
             }

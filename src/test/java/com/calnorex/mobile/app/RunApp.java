@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowService;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -56,11 +60,13 @@ import java.util.regex.Pattern;
  * it out); the README gives the command and the lines. One line each: `AppNative.<method> <json array of
  * arguments>`, `wait <ms>`, `lockscreen secure|none`, `allow`, `deny`, `back ok|cancel`, `card <number> <MM/YY>
  * <CVC>`, `phone <number>|none`, `gps <latitude> <longitude>`, `bluetooth on`, `dispenser <NEROP id>`,
- * `wifi <station id>`, `push <type> <station id> [key=value ...]`, `background`, `foreground`; `#` starts a
- * comment. Every resolve, reject and JS event is printed by the React Native stand-in; every permission dialog,
- * activity started and notification posted is printed here. The app's own activities run as on a device and
- * their results go back to the activity that started them. In a call, `{{regex}}` stands for what a user would
- * type from a mail or SMS: group 1 of the regex's last match in the backend stand-in's output (target/backend.log).
+ * `wifi <station id>`, `push <type> <station id> [key=value ...]`, `background`, `foreground`, `swipe` (the user
+ * removes the app from the recent apps: the run ends there); `#` starts a comment. Every resolve, reject and JS
+ * event is printed by the React Native stand-in; every permission dialog, activity started, service started or
+ * stopped and notification posted is printed here. The app's own activities run as on a device and their results
+ * go back to the activity that started them; the services it starts run as Android runs them. In a call,
+ * `{{regex}}` stands for what a user would type from a mail or SMS: group 1 of the regex's last match in the
+ * backend stand-in's output (target/backend.log).
  */
 @RunWith(AppRunner.class)
 @Config(shadows = {DispenserHost.GattServer.class, DispenserHost.Advertiser.class})
@@ -84,6 +90,11 @@ public class RunApp {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final List<Map.Entry<String, JsPromise>> promises = new ArrayList<>();
     private final Map<Integer, Notification> posted = new HashMap<>();
+    /** The app's services that run, by class name, and the last start id the system gave each. */
+    private final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
+    private final Map<String, Integer> lastStartIds = new HashMap<>();
+    private int startIds;
+    private boolean taskRemoved;
     private ActivityController<MainActivity> main;
     private ShadowActivity.PermissionsRequest dialog;
     private ShadowActivity.PermissionsRequest lastDialog;
@@ -91,7 +102,6 @@ public class RunApp {
     private int asked;
     private BackendServer backend;
     private DispenserHost dispenser;
-    private FDNotificationService messaging;
 
     @Test
     public void run() throws Exception {
@@ -112,6 +122,9 @@ public class RunApp {
             } catch (Exception e) {
                 System.out.println("[run] " + line + " threw " + e);
             }
+            if (taskRemoved) {
+                break;
+            }
         }
         AppHarness.idle(1000);
         for (Map.Entry<String, JsPromise> call : promises) {
@@ -119,13 +132,19 @@ public class RunApp {
                 System.out.println("[run] " + call.getKey() + ": promise not settled");
             }
         }
+        if (!taskRemoved) {
+            destroyActivities();
+        }
+        System.out.println("[run] activity destroyed, stopping");
+    }
+
+    private void destroyActivities() {
         for (Screen screen : screens) {
             if (screen.own != null) {
                 hide(screen.own).destroy();
             }
         }
         hide(main).destroy();
-        System.out.println("[run] activity destroyed, stopping");
     }
 
     private void play(String[] words, String line) throws Exception {
@@ -188,10 +207,8 @@ public class RunApp {
                 for (int i = 3; i < words.length; i++) {
                     more.put(words[i].substring(0, words[i].indexOf('=')), words[i].substring(words[i].indexOf('=') + 1));
                 }
-                if (messaging == null) {
-                    messaging = Robolectric.buildService(FDNotificationService.class).create().get();
-                }
                 Station station = CalnoRexApp.INSTANCE.readStation(words[2]);
+                FDNotificationService messaging = (FDNotificationService) service(FDNotificationService.class.getName()).get();
                 Device.push(messaging, words[1], new ObjectMapper().createObjectNode().put("stationId", words[2])
                         .put("id", station == null ? null : station.getUid()).toString(), more);
                 break;
@@ -206,6 +223,13 @@ public class RunApp {
                 if (front() != null) {
                     resume(show(front()));
                 }
+                break;
+            case "swipe":
+                for (ServiceController<?> service : services.values()) {
+                    service.get().onTaskRemoved(main.get().getIntent());
+                }
+                destroyActivities();
+                taskRemoved = true;
                 break;
             default:
                 call(words[0].substring(words[0].indexOf('.') + 1), line.substring(words[0].length()).trim());
@@ -254,6 +278,7 @@ public class RunApp {
         if (top != null && top.own != null && top.own.get().isFinishing()) {
             close(top, shadowOf(top.own.get()).getResultCode(), shadowOf(top.own.get()).getResultIntent());
         }
+        runServices();
         for (StatusBarNotification shown : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
             if (posted.put(shown.getId(), shown.getNotification()) != shown.getNotification()) {
                 Bundle extras = shown.getNotification().extras;
@@ -261,6 +286,49 @@ public class RunApp {
                         + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
             }
         }
+    }
+
+    /**
+     * The services started since the last step, as the system runs them: each start gets its id when it is asked
+     * for, then the service (created on its first start) gets onStartCommand for it; a service that stopped itself
+     * with the last start id it was given, or with none, is destroyed.
+     */
+    private void runServices() {
+        List<Map.Entry<Intent, Integer>> starts = new ArrayList<>();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            starts.add(new AbstractMap.SimpleEntry<>(start, ++startIds));
+            lastStartIds.put(start.getComponent().getClassName(), startIds);
+        }
+        for (Map.Entry<Intent, Integer> start : starts) {
+            service(start.getKey().getComponent().getClassName()).withIntent(start.getKey()).startCommand(0, start.getValue());
+            stopServices();
+        }
+        stopServices();
+    }
+
+    private void stopServices() {
+        services.entrySet().removeIf(running -> {
+            ShadowService service = shadowOf(running.getValue().get());
+            int stopId = Math.max(service.getStopSelfId(), service.getStopSelfResultId());
+            if (!service.isStoppedBySelf() || stopId != 0 && stopId != lastStartIds.getOrDefault(running.getKey(), 0)) {
+                return false;
+            }
+            running.getValue().destroy();
+            System.out.println("[run] service stopped " + running.getKey());
+            return true;
+        });
+    }
+
+    /** The app's service of that class that runs, created first if it does not. */
+    private ServiceController<?> service(String name) {
+        return services.computeIfAbsent(name, created -> {
+            System.out.println("[run] service created " + created);
+            try {
+                return Robolectric.buildService(Class.forName(created).asSubclass(Service.class)).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** An activity started: printed; it goes over the one in front, and runs if it is one of the app's. */
