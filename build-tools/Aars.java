@@ -80,7 +80,7 @@ public class Aars {
   }
 
   static void write(Path p, InputStream in) throws IOException {
-    if (p.normalize().toString().contains("..")) throw new IOException("bad entry " + p);
+    for (Path part : p) if (part.toString().equals("..")) throw new IOException("bad entry " + p);
     Files.createDirectories(p.getParent());
     Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
   }
