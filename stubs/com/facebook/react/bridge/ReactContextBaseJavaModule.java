@@ -23,4 +23,8 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     @Override
     public void initialize() {
     }
+
+    /** Called when the bridge is torn down, as on a reload; this stand-in never tears it down. */
+    public void invalidate() {
+    }
 }

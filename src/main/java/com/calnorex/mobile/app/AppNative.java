@@ -152,6 +152,27 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
         this.initialized = true;
     }
 
+    @Override
+    public void invalidate() {
+        this.initialized = false;
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getReactApplicationContext());
+        manager.unregisterReceiver(stationsUpdatedReceiver);
+        manager.unregisterReceiver(accountUpdateReceiver);
+        manager.unregisterReceiver(connectivityUpdateReceiver);
+        manager.unregisterReceiver(sessionUpdateReceiver);
+        manager.unregisterReceiver(refillUpdateReceiver);
+        manager.unregisterReceiver(historyUpdateReceiver);
+        manager.unregisterReceiver(appStateUpdateReceiver);
+        manager.unregisterReceiver(locationPermissionRequestReceiver);
+        manager.unregisterReceiver(bluetoothPermissionRequestReceiver);
+        manager.unregisterReceiver(appEventReceiver);
+        manager.unregisterReceiver(locationUpdateReceiver);
+        manager.unregisterReceiver(newVersionAvailableReceiver);
+        manager.unregisterReceiver(liveRefillUpdateReceiver);
+        manager.unregisterReceiver(notificationPermissionReceiver);
+        super.invalidate();
+    }
+
     @ReactMethod
     public void createKeys(String peerId, Boolean allowAuth, String password, String fallbackPassword, Promise promise) {
 
@@ -574,6 +595,7 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
                 CalnoRexLogger.INSTANCE.logDebug("tag", tagName+"="+value);
             }
         }
+        promise.resolve(null);
     }
 
     @ReactMethod
@@ -1589,6 +1611,7 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
             VersionInfos versionInfos = CalnoRexApp.INSTANCE.getAppVersionInfos();
             if(versionInfos != null) {
                 promise.resolve(versionInfos.getAbout());
+                return;
             }
             promise.resolve(null);
         } catch (Exception e) {

@@ -116,6 +116,7 @@ public class AccountJobsTest {
     @Test
     public void analyticsOfTheActiveAccountReachTheServerThenLeaveTheDevice() throws Exception {
         assertTrue(AppHarness.call("logError", "[\"refill\", 12, \"dispenser did not answer\", {\"station\": \"FR-PAR-001\"}]", 10_000).isResolved());
+        assertTrue(AppHarness.call("logContext", "[\"refill\", {\"station\": \"FR-PAR-001\"}]", 10_000).isResolved());
         AppHarness.call("analyticsSetScreenName", "[\"Welcome\"]", 10_000);
 
         peer("ALICEB2CPEER0001", "alice-key");
