@@ -261,7 +261,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
         // Any change, including only the build number in parentheses, records a previous version.
         if (appState.getLastVersion() != null && !appState.getLastVersion().equalsIgnoreCase(deviceInfos.getAppVersion())) {
             appState.setPreviousVersion(appState.getLastVersion());
-            appState.setPreviousLaunch(appState.getPreviousLaunch());
+            appState.setPreviousLaunch(appState.getLastLaunch());
         }
 
         appState.setLastLaunch(Calendar.getInstance().getTime());
@@ -271,7 +271,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
         locationService = new FDLocationService();
         locationService.init(context, this);
 
-        int locationAccessPermissionGranted = ContextCompat.checkSelfPermission(context, android.Manifest.permission_group.LOCATION);
+        int locationAccessPermissionGranted = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
 
         bleService = new FDBluetoothService(this, dataStore);
         bleService.init(context);
@@ -327,10 +327,12 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
             inputStream = assetManager.open("calnorex-api.properties");
             properties = new Properties();
             properties.load(inputStream);
+            inputStream.close();
 
             inputStream = assetManager.open("service-provider.properties");
             Properties spProperties = new Properties();
             spProperties.load(inputStream);
+            inputStream.close();
 
             brandProperties.setH2msp(spProperties.getProperty("h2msp"));
             brandProperties.setAppname(spProperties.getProperty("appname"));
@@ -686,6 +688,9 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
 
     public List<Station> stations() {
         final List<Station> stations = dataStore.readStations();
+        if (stations == null) {
+            return new ArrayList<>();
+        }
         // Stored stations are prepared for the active account and become loadedStations before
         // filtering, distance update and sort.
         for (Station station : stations) {
@@ -905,7 +910,9 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                         Log.e(LOG_TAG, "Error on pause after wifi connection", e);
+                        break;
                     }
                 }
                 while (bleService.getLocalStation() == null && Calendar.getInstance().getTimeInMillis() - start < 5000);
@@ -925,7 +932,9 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
                         try {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                             Log.e(LOG_TAG, "Error on pause after wifi connection", e);
+                            break;
                         }
                     }
                     while (bleService.getLocalStation() == null && Calendar.getInstance().getTimeInMillis() - start < 5000);
@@ -1001,6 +1010,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
                         accountState.setStationsUpdated(true);
                         dataStore.saveStations(stations);
                         stationManager.update(stations);
+                        loadedStations = stations;
                         List<Station> filteredStations = filterStations();
                         if (locationService.updatePOIS(filteredStations)) {
                             notifyLocationUpdate();
@@ -2178,7 +2188,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
         });
     }
 
-    public Map<String, LiveRefillContainer> getLiveRefills() {
+    public synchronized Map<String, LiveRefillContainer> getLiveRefills() {
         Long now = new Date().getTime();
         Map<String, LiveRefillContainer> result = new HashMap<>();
 
@@ -2401,7 +2411,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
     }
 
     @Override
-    public void didReceiveRefillUpdate(final LiveDispenser liveDispenser) {
+    public synchronized void didReceiveRefillUpdate(final LiveDispenser liveDispenser) {
         final CalnoRexApp app = this;
 
         // One shared ticker re-broadcasts live refills every second after a one-second delay. It
@@ -2580,10 +2590,17 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
     private List<Station> sortStations(List<Station> result) {
         Collections.sort(result, (t1, t2) -> {
             // Non-favorites that both have a distance sort nearest first. Favorites come before
-            // non-favorites and sort by name among themselves. Two non-favorites where either
-            // distance is null compare equal.
-            if (!t1.isFavorite() && !t2.isFavorite() && (t1.getDistance() != null & t2.getDistance() != null)) {
-                return t1.getDistance().compareTo(t2.getDistance());
+            // non-favorites and sort by name among themselves. A non-favorite without a distance
+            // sorts after one with a distance, and two without a distance compare equal.
+            if (!t1.isFavorite() && !t2.isFavorite()) {
+                if (t1.getDistance() != null && t2.getDistance() != null) {
+                    return t1.getDistance().compareTo(t2.getDistance());
+                } else if (t1.getDistance() != null) {
+                    return -1;
+                } else if (t2.getDistance() != null) {
+                    return 1;
+                }
+                return 0;
             }
 
             if (t1.isFavorite() && t2.isFavorite()) {
@@ -2603,8 +2620,8 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
     private List<Station> updateStationsDistance(List<Station> result) {
         if (locationService.getFdLocation().isLocated()) {
             for (Station station : result) {
-                // A station missing from the distance map gets null, which places it by the
-                // equal-compare rule in the sort.
+                // A station missing from the distance map gets null, which places it after
+                // non-favorites with a distance in the sort.
                 Float distance = (Float) locationService.getFdLocation().getDistanceFromStations().get(station.getId());
                 station.setDistance(distance);
             }
@@ -3098,11 +3115,13 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
             }
 
             ObjectMapper mapper = new ObjectMapper();
-            InputStream inputStream = context.getResources().openRawResource(filename);
-            // The \A delimiter reads the whole stream as one token. An empty resource throws, is
-            // caught, and yields null.
-            Scanner scanner = new Scanner(inputStream).useDelimiter("\\A");
-            String json = scanner.next();
+            String json;
+            try (InputStream inputStream = context.getResources().openRawResource(filename);
+                 Scanner scanner = new Scanner(inputStream).useDelimiter("\\A")) {
+                // The \A delimiter reads the whole stream as one token. An empty resource throws, is
+                // caught, and yields null.
+                json = scanner.next();
+            }
 
             driverStats = mapper.readValue(json, DriverStats.class);
         } catch (Exception e) {
