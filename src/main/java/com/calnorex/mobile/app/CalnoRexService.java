@@ -90,6 +90,7 @@ public class CalnoRexService extends Service {
     @Override
     public void onDestroy() {
         Log.i(LOG_TAG, "CalnoRexService onDestroy");
+        if (CalnoRexService.instance == this) CalnoRexService.instance = null;
         // quit() ends the looper and drops any pending messages.
         mHandlerThread.quit();
     }
