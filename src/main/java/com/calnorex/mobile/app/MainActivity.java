@@ -94,7 +94,8 @@ public class MainActivity extends ReactActivity {
     /**
      * Registered as a field because registerForActivityResult must run before the activity reaches
      * STARTED. This launcher, not onActivityResult, receives the phone number picked in
-     * requestHint. An ApiException while reading it is rethrown unchecked.
+     * requestHint. An ApiException while reading it, as when the picker is dismissed, is reported
+     * as no number.
      */
     private final ActivityResultLauncher phoneNumberHintIntentResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(),
@@ -102,9 +103,13 @@ public class MainActivity extends ReactActivity {
                 try {
                     SignInClient client = Identity.getSignInClient(MainActivity.this);
                     String phoneNumber = client.getPhoneNumberFromIntent(result.getData());
-                    delegate.onGetPhoneNumberResult(phoneNumber);
+                    if (delegate != null) {
+                        delegate.onGetPhoneNumberResult(phoneNumber);
+                    }
                 } catch (ApiException e) {
-                    throw new RuntimeException(e);
+                    if (delegate != null) {
+                        delegate.onGetPhoneNumberResult(null);
+                    }
                 }
             });
 
@@ -189,6 +194,12 @@ public class MainActivity extends ReactActivity {
         Log.d(LOGTAG, "onStop");
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this.getApplicationContext()).unregisterReceiver(refillEventReceiver);
+        super.onDestroy();
+    }
+
     public boolean isSecure() {
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // True when a PIN, pattern or password lock screen is set, or the SIM is locked.
@@ -258,13 +269,23 @@ public class MainActivity extends ReactActivity {
              Manifest.permission.POST_NOTIFICATIONS
         };
 
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            if (delegate != null) {
+                int state = NotificationManagerCompat.from(this).areNotificationsEnabled()
+                        ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                delegate.onRequestPermissionsResult(NOTIFICATION_PERMISSIONS, permissions, new int[] { state });
+            }
+            return;
+        }
+
         // The outcome comes back through onRequestPermissionsResult under
         // NOTIFICATION_PERMISSIONS.
         requestPermissions(permissions, NOTIFICATION_PERMISSIONS);
     }
 
     /**
-     * From Android 10, background location is requested along with fine location. The dialog is
+     * On Android 10, background location is requested along with fine location; from Android 11 it
+     * is requested on its own once fine location is granted. The dialog is
      * used unless forceSettings is set and the system would show no rationale. That is the case
      * after a permanent denial, and also before the first request, so forceSettings on a first
      * call goes straight to the app settings page.
@@ -288,12 +309,12 @@ public class MainActivity extends ReactActivity {
             states[i] = ContextCompat.checkSelfPermission(this.getApplicationContext(), permissions[i]);
         }
 
-        // Only fine location decides the path taken. A denied background location alone still
-        // counts as granted here.
+        // Fine location decides the path taken. From Android 11, a denied background location is
+        // then requested on its own.
         if (states[0] != PackageManager.PERMISSION_GRANTED) {
 
             if (!forceSettings || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION))
-                ActivityCompat.requestPermissions(this, permissions, LOCATION_PERMISSIONS);
+                ActivityCompat.requestPermissions(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[] { permissions[0] } : permissions, LOCATION_PERMISSIONS);
             else {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -305,6 +326,13 @@ public class MainActivity extends ReactActivity {
                     delegate.onRequestPermissionsResult(LOCATION_PERMISSIONS, permissions, states);
                 }
             }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && states[1] != PackageManager.PERMISSION_GRANTED) {
+            // The granted fine location is reported now: the answer for background location alone
+            // holds no fine location, so the delegate does not act on it.
+            if (delegate != null) {
+                delegate.onRequestPermissionsResult(LOCATION_PERMISSIONS, permissions, states);
+            }
+            ActivityCompat.requestPermissions(this, new String[] { permissions[1] }, LOCATION_PERMISSIONS);
         } else {
             // Already granted: the current states are reported without showing a prompt.
             if (delegate != null) {
@@ -323,6 +351,17 @@ public class MainActivity extends ReactActivity {
             Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT
         };
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            if (delegate != null) {
+                delegate.onRequestPermissionsResult(BLUETOOTH_PERMISSIONS, permissions, new int[] {
+                        PackageManager.PERMISSION_GRANTED,
+                        PackageManager.PERMISSION_GRANTED,
+                        PackageManager.PERMISSION_GRANTED
+                });
+            }
+            return;
+        }
 
         int[] states = new int[permissions.length];
         for (int i = 0; i < permissions.length; i++) {
@@ -451,8 +490,8 @@ public class MainActivity extends ReactActivity {
 
     // Construct a request for phone numbers and show the picker
     private void requestHint() {
-        // When getting or launching the picker fails, the error is only logged and the delegate
-        // gets no callback.
+        // When launching the picker fails, the error is only logged and the delegate gets no
+        // callback. When getting it fails, the delegate is told no number was found.
         GetPhoneNumberHintIntentRequest hintRequest = GetPhoneNumberHintIntentRequest.builder().build();
         Identity.getSignInClient(this).getPhoneNumberHintIntent(hintRequest)
                 .addOnSuccessListener(new OnSuccessListener<PendingIntent>() {
@@ -471,6 +510,9 @@ public class MainActivity extends ReactActivity {
                     public void onFailure(Exception e) {
                         Log.v(LOGTAG, e.getMessage());
                         e.printStackTrace();
+                        if (delegate != null) {
+                            delegate.onGetPhoneNumberResult(null);
+                        }
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.calnorex.mobile.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +20,6 @@ import androidx.lifecycle.Lifecycle;
 import com.facebook.react.JsPromise;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.gms.auth.api.identity.SignInClient;
-import com.google.android.gms.common.api.ApiException;
 
 import backend.BackendServer;
 
@@ -68,15 +67,13 @@ public class MainActivityJobsTest {
     }
 
     @Test
-    public void phoneHintLeftWithoutANumberIsRethrown() throws Exception {
+    public void phoneHintLeftWithoutANumberResolvesWithNoNumber() throws Exception {
         MainActivity main = (controller = AppHarness.launch()).get();
 
         JsPromise promise = AppHarness.call("retrievePhoneNumber", "[]", 500);
-        int requestCode = shadowOf(main).getLastIntentSenderRequest().requestCode;
-        RuntimeException thrown = assertThrows(RuntimeException.class, () -> main.onActivityResult(requestCode, Activity.RESULT_CANCELED, null));
+        main.onActivityResult(shadowOf(main).getLastIntentSenderRequest().requestCode, Activity.RESULT_CANCELED, null);
 
-        assertTrue(thrown.getCause() instanceof ApiException);
-        assertFalse(promise.isSettled());
+        assertNull(((ReadableMap) promise.value()).getString("phone"));
     }
 
     @Test

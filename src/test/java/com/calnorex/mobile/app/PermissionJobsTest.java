@@ -56,10 +56,14 @@ public class PermissionJobsTest {
         JsPromise first = AppHarness.call("requestLocationAccess", "[]", 300);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(MainActivity.LOCATION_PERMISSIONS, asked.requestCode);
-        assertArrayEquals(LOCATION, asked.requestedPermissions);
-        Device.answer(main, asked, true, true);
+        // from Android 11 a request for fine and background location together is ignored: fine comes alone
+        assertArrayEquals(new String[] {ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        Device.answer(main, asked, true);
         assertTrue(first.isResolved());
         assertTrue(CalnoRexApp.INSTANCE.getAppState().isLocationAccessPermissionRequested());
+        // then background location is asked on its own, and the call resolves with fine location granted
+        assertTrue(AppHarness.call("requestLocationAccess", "[]", 300).isResolved());
+        assertArrayEquals(new String[] {ACCESS_BACKGROUND_LOCATION}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(app).denyPermissions(LOCATION);
         JsPromise second = AppHarness.call("requestLocationAccess", "[]", 2_000);

@@ -63,7 +63,7 @@ final class StationWifi implements Runnable {
     /** The driver lets the app locate the phone (J8): the permission dialog answered yes. */
     static void allowLocation(ActivityController<MainActivity> activity) throws Exception {
         AppHarness.call("requestLocationAccess", "[]", 100);
-        Device.answer(activity.get(), shadowOf(activity.get()).getLastRequestedPermission(), true, true);
+        Device.answer(activity.get(), shadowOf(activity.get()).getLastRequestedPermission(), true);
         AppHarness.idle(100);
     }
 
