@@ -242,6 +242,7 @@ public class ApiManager {
                 if (response.header("Content-Type") != null)
                     return (T) responseBytes(response);
                 else {
+                    response.close();
                     throw new ApiError();
                 }
             } else {
