@@ -542,7 +542,7 @@ public class CloudManager extends ApiManager implements ServerWebsocketObserver 
         // An empty locale is sent when the device reports none.
         final String payload = "{\"serviceprovider\":\""+getH2smp()+"\", \"locale\": \""+locale+"\"}";
         // Returned unchanged when the request fails, so callers get a string in either case.
-        String termsOfServiceValue = "{\"termsOfService:\" null}";
+        String termsOfServiceValue = "{\"termsOfService\": null}";
         try {
             termsOfServiceValue = sendSimpleMessage(path, payload);
             Log.i(LOG_TAG, termsOfServiceValue);
@@ -707,7 +707,9 @@ public class CloudManager extends ApiManager implements ServerWebsocketObserver 
             if (polledAppLog != null) {
                 CalnoRexApp.INSTANCE.delAppLog(polledAppLog);
             }
-            isSendingAppLog = false;
+            synchronized (SYNCH_KEY) {
+                isSendingAppLog = false;
+            }
             synchronizeAppLogs();
         } else {
             int msgCode = message.getCode();
@@ -767,9 +769,11 @@ public class CloudManager extends ApiManager implements ServerWebsocketObserver 
     private AppLog popAppLogFromACK(String ack) {
         AppLog polledAppLog = null;
 
-        if (ack != null) {
-            polledAppLog = waitedMsgIds.get(ack);
-            waitedMsgIds.remove(ack);
+        synchronized (SYNCH_KEY) {
+            if (ack != null) {
+                polledAppLog = waitedMsgIds.get(ack);
+                waitedMsgIds.remove(ack);
+            }
         }
 
         return polledAppLog;
