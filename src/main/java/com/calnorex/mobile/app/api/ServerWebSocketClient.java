@@ -30,9 +30,9 @@ public class ServerWebSocketClient extends WebSocketListener {
 
     private static final String LOG_TAG = "ServerWebSocketClient";
     private WebSocket ws = null;
-    private boolean isConnecting = false;
-    private boolean isConnected = false;
-    private boolean isStopped = false; // Do we have explicitly stopped a connect
+    private volatile boolean isConnecting = false;
+    private volatile boolean isConnected = false;
+    private volatile boolean isStopped = false; // Do we have explicitly stopped a connect
     private OkHttpClient websocketClient;
     private ObjectMapper objMapper = new ObjectMapper();
     private ServerWebsocketObserver observer;
@@ -57,13 +57,13 @@ public class ServerWebSocketClient extends WebSocketListener {
     }
 
     /**
-     * Closes only a connected socket. One still connecting is replaced, and its later callbacks
+     * Closes a connected socket or one still connecting before replacing it. Its later callbacks
      * leave isConnected alone because they no longer match ws.
      */
     public synchronized void restart() {
         if (jws == null)
             return;
-        if (isConnected) // Only stop if currently connected
+        if (isConnected || isConnecting) // Only stop if currently connected or connecting
             stop();
         connect(this.jws);
     }
@@ -137,11 +137,13 @@ public class ServerWebSocketClient extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         Log.i(LOG_TAG, "WebSocket has opened on " + endpoint);
-        isConnecting = false;
-        // Only the current socket may set isConnected. The observer is still notified for a
+        // Only the current socket may set the flags. The observer is still notified for a
         // replaced one.
-        if (webSocket.equals(ws)) {
-            isConnected = true;
+        synchronized (this) {
+            if (webSocket.equals(ws)) {
+                isConnecting = false;
+                isConnected = true;
+            }
         }
         if (this.observer != null) {
             this.observer.onConnectEvent(true, false, false);
@@ -169,29 +171,37 @@ public class ServerWebSocketClient extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         Log.e(LOG_TAG, "WebSocket has failed " , t);
-        isConnecting = false;
         boolean wasConnected = false;
-        // wasConnected can be true only for the current socket.
-        if (webSocket.equals(ws)) {
-            wasConnected = isConnected;
-            isConnected = false;
+        boolean stopped;
+        // wasConnected can be true only for the current socket; a replaced one was closed on purpose.
+        synchronized (this) {
+            stopped = this.isStopped || !webSocket.equals(ws);
+            if (webSocket.equals(ws)) {
+                isConnecting = false;
+                wasConnected = isConnected;
+                isConnected = false;
+            }
         }
         if (this.observer != null) {
-            this.observer.onConnectEvent(false, wasConnected, this.isStopped);
+            this.observer.onConnectEvent(false, wasConnected, stopped);
         }
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         Log.i(LOG_TAG, "WebSocket has closed");
-        isConnecting = false;
         boolean wasConnected = false;
-        if (webSocket.equals(ws)) {
-            wasConnected = isConnected;
-            isConnected = false;
+        boolean stopped;
+        synchronized (this) {
+            stopped = this.isStopped || !webSocket.equals(ws);
+            if (webSocket.equals(ws)) {
+                isConnecting = false;
+                wasConnected = isConnected;
+                isConnected = false;
+            }
         }
         if (this.observer != null) {
-            this.observer.onConnectEvent(false, wasConnected, this.isStopped);
+            this.observer.onConnectEvent(false, wasConnected, stopped);
         }
     }
 
