@@ -220,6 +220,7 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 			// station.
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			Log.e(LOG_TAG, "Error on pause after wifi connection", e);
 		}
 
@@ -265,6 +266,7 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				Log.e(LOG_TAG, "Error on pause after station connection", e);
 			}
 		} else {
@@ -283,12 +285,13 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 			// Set before fetchSession so that a resumed session whose refill is already done is
 			// reset.
 			initSessionStateRequired = true;
+			sessionState = StationConnectionState.SEARCH;
 			if(this.account.getStationSessionResume() != null && this.localStation.getId().equals(this.account.getStationSessionResume().getStationId())) {
 				try {
 					Session currentSession = fetchSession(this.account.getStationSessionResume().getSessionId());
 
-					// A null session (fetchSession returns null on any failure) leaves
-					// sessionState unset to READY, so a login follows.
+					// A null session or a failed fetch leaves sessionState unset to READY,
+					// so a login follows.
 					if(currentSession != null) {
 						currentSession.prepareState(this.account);
 						this.activeSession = currentSession;
@@ -327,6 +330,7 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 
 		if(StationConnectionState.READY.equals(sessionState)) {
 			// Only the first poll after this may auto-select a dispenser.
+			stopUpdateSessionState();
 			updateSessionState(true);
 		}
 	}
@@ -424,11 +428,7 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 		// running.
 		handleSessionFetched(false, false, new SessionFetcher() {
 			@Override public Session fetch() throws ApiError {
-				Session dispenserResultSession = setDispenser(account.getStationSessionResume().getSessionId(), consumePaymtAuth(), dispenserName);
-				if(callback != null) {
-					callback.result(null);
-				}
-				return dispenserResultSession;
+				return setDispenser(account.getStationSessionResume().getSessionId(), consumePaymtAuth(), dispenserName);
 			}
 		}, new SessionFetchCompletionHandler() {
 			@Override public void handle(Session resultSession, ApiError e) {
@@ -636,6 +636,8 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 
 			// Applied before the session reaches handleSessionFetched.
 			initSessionStateBeforeStartRefill(session);
+		} catch (ApiError e) {
+			throw e;
 		} catch (Exception e) {
 			AppLogManager.INSTANCE.error("Error on fetchSession"+e.getMessage());
 			return null;
@@ -668,8 +670,9 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 	}
 
 	/**
-	 * paymAuth is sent as JSON null when absent. Like unlock, start, stop and cancel, this returns
-	 * null on failure. handleSessionFetched then keeps activeSession and reports no error.
+	 * paymAuth is sent as JSON null when absent. Like unlock, this throws station errors; other
+	 * failures return null, as in start, stop and cancel. handleSessionFetched then keeps
+	 * activeSession and reports no error.
 	 */
 	private Session setDispenser(String sessionId, String singleUsePaymtAuth, String dispenderId) throws ApiError {
 		final String tmpPath = setDispenserPath;
@@ -687,6 +690,8 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 
 			ObjectMapper mapper = new ObjectMapper();
 			session = mapper.readValue(jsonString, Session.class);
+		} catch (ApiError e) {
+			throw e;
 		} catch (Exception e) {
 			AppLogManager.INSTANCE.error("Error on setDispenser"+e.getMessage());
 		}
@@ -708,6 +713,8 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 
 			ObjectMapper mapper = new ObjectMapper();
 			session = mapper.readValue(jsonString, Session.class);
+		} catch (ApiError e) {
+			throw e;
 		} catch (Exception e) {
 			AppLogManager.INSTANCE.error("Error on unlock"+e.getMessage());
 		}
@@ -940,6 +947,9 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 		} catch (Exception e) {
 			AppLogManager.INSTANCE.error("Error on session fetch "+e.getMessage());
 			e.printStackTrace();
+			if (sessionFetchCompletionHandler != null) {
+				sessionFetchCompletionHandler.handle(null, new ApiError());
+			}
 		}
 	}
 
