@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import com.calnorex.mobile.app.api.ble.BLEDataMapper;
 import com.calnorex.mobile.app.api.ble.NEROPVerifier;
+import com.calnorex.mobile.app.api.constants.BillingMethod;
+import com.calnorex.mobile.app.api.constants.PaymentCurrency;
 import com.calnorex.mobile.app.api.pojo.NEROPAccount;
 import com.calnorex.mobile.app.api.pojo.RefillProgress;
 
@@ -74,5 +76,14 @@ public class NeropProtocolTest {
         assertNull(progress.getLocalPressure());
         assertEquals(15f, progress.getTotalPrice(), 0.001f);
         assertEquals(90, progress.getEstimatedFuelingTime());
+    }
+
+    @Test
+    public void pricingsKeepTheirCents() {
+        ByteBuffer b = ByteBuffer.allocate(9).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(1250).putShort((short) PaymentCurrency.EURO.getRawValue()).put((byte) BillingMethod.QUANTITY.getRawValue())
+                .put((byte) 1).put((byte) 2);  // 12.50 EUR a kg of hydrogen at 350 bar
+
+        assertEquals(12.5f, BLEDataMapper.pricings(b.array()).get(0).getPrice(), 0f);
     }
 }

@@ -155,7 +155,7 @@ public class BLEDataMapper {
 		int i = 0;
 		RefillProgress progress = new RefillProgress();
 
-		float p = uint16fromByteArray(Arrays.copyOfRange(bytes, i , i= i+2)) / 100;
+		float p = (float)uint16fromByteArray(Arrays.copyOfRange(bytes, i , i= i+2)) / 100;
 		int q = uint32fromByteArray(Arrays.copyOfRange(bytes, i , i= i+4));
 		float tp = (float)uint32fromByteArray(Arrays.copyOfRange(bytes, i , i= i+4)) / 100;
 
@@ -206,7 +206,7 @@ public class BLEDataMapper {
 		Pricing pricing = new Pricing();
 
 		int i = 0;
-		float price = uint32fromByteArray(Arrays.copyOfRange(bytes, i , i= i+4)) / 100;
+		float price = (float)uint32fromByteArray(Arrays.copyOfRange(bytes, i , i= i+4)) / 100;
 		int currencyRawValue = uint16fromByteArray(Arrays.copyOfRange(bytes, i , i= i+2));
 		int billingMethodRawValue = getUnsignedInt8(Arrays.copyOfRange(bytes, i , i= i+1));
 		int energyRawValue = getUnsignedInt8(Arrays.copyOfRange(bytes, i , i= i+1));
