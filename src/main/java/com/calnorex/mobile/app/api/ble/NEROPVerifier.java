@@ -91,6 +91,7 @@ public class NEROPVerifier {
 		try {
 			X509Certificate ac = fromPemEncoded(this.account.getAuthorityCertificate());
 			this.stationCertificate.verify(ac.getPublicKey());
+			this.stationCertificate.checkValidity();
 			return true;
 		} catch (CertificateException e) {
 			e.printStackTrace();
