@@ -193,7 +193,7 @@ public class FDBLECentralManager {
             scanCallback = new ScanCallback() {
                 @Override
                 public void onScanResult(int callbackType, ScanResult result) {
-                    if (scanning) {
+                    if (scanning) synchronized (FDBLECentralManager.this) {
 
                         BluetoothDevice device = result.getDevice();
                         byte[] data = result.getScanRecord().getBytes();
@@ -268,7 +268,7 @@ public class FDBLECentralManager {
     /**
      *  Vérifie si les périphériques découverts sont encore disponibles (au moins un advertising depuis les 10 dernières secondes)
      */
-    private void checkPeripherals() {
+    private synchronized void checkPeripherals() {
         // Vérifie les dispensers disponibles
         long now = Calendar.getInstance().getTime().getTime();
         // Iterates a copy because forgetPeripheral removes entries from the map.
