@@ -33,6 +33,7 @@ import com.calnorex.mobile.app.util.JSONUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
     private BluetoothAdapter bluetoothAdapter;
     private BluetoothGattServer gattServer;
     private Map<BluetoothDevice, DispenserCentralContext> centralsContext = new HashMap<>();
-    private Map<String, UserActionCallback> userActionsCache = new HashMap<>();
+    private Map<String, UserActionCallback> userActionsCache = Collections.synchronizedMap(new HashMap<>());
 
     private BluetoothGattCharacteristic longWriteCharacteristic = null;
     private byte[] securedToken = null;
@@ -77,7 +78,7 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
     public void startAdvertizing(String sessionId, SecureConnexionTarget target, AccountLocal userAccount, SecuredToken securedToken, UserAction userAction, byte[] userActionOptionData, BluetoothGattServer gattServer) {
         this.gattServer = gattServer;
         this.centralsContext = new HashMap<>();
-        this.userActionsCache = new HashMap<>();
+        this.userActionsCache = Collections.synchronizedMap(new HashMap<>());
         AppLogManager.INSTANCE.info("Bluetooth peripheral will startAdvertizing for " + sessionId);
 
         NEROPBLEDeviceService deviceService = new NEROPBLEDeviceService(sessionId, target, userAccount.getNeropAccount().getAuthorityType(), userAccount.getNeropAccount().getAuthorityId(), securedToken, userAction, userActionOptionData);
@@ -122,11 +123,17 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
         if (!contexts.isEmpty()) {
             DispenserCentralContext context = contexts.iterator().next();
             final String actionId = "" + userAction.getRawValue();
-            userActionsCache.put(actionId, callback);
+            final Map<String, UserActionCallback> actionsCache = userActionsCache;
+            actionsCache.put(actionId, callback);
             threadPoolExecutor.schedule(new Runnable() {
                 @Override
                 public void run() {
-                    UserActionCallback userActionCallback = userActionsCache.remove(actionId);
+                    UserActionCallback userActionCallback = null;
+                    synchronized (actionsCache) {
+                        if (actionsCache.get(actionId) == callback) {
+                            userActionCallback = actionsCache.remove(actionId);
+                        }
+                    }
                     if (userActionCallback != null) {
                         userActionCallback.completion(false);
                     }
@@ -200,10 +207,12 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
 
             SecuredToken receivedToken = mapper.readValue(rxData, SecuredToken.class);
             delegate.onSecuredTokenReceived(receivedToken, context);
+            delegate.onDispenserChallenge();
 
 
         } catch (Exception je) {
             Log.e("FDBluetooth", "Failed to parse JSON Secure token in RX Data", je);
+            delegate.onDispenserAuthorizationFailed();
         }
     }
 
@@ -218,9 +227,11 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
             SecuredToken receivedToken = mapper.readValue(rxData, SecuredToken.class);
 
             delegate.onSecuredTokenReceived(receivedToken, context);
+            delegate.onDispenserChallenge();
 
         } catch (Exception je) {
             Log.e("FDBluetooth", "Failed to parse JSON Secure token in RX Data", je);
+            delegate.onDispenserAuthorizationFailed();
         }
     }
 
@@ -233,7 +244,7 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
         }
 
         List<BluetoothGattService> services = gattServer.getServices();
-        for (BluetoothGattService serv : services) {
+        for (BluetoothGattService serv : new ArrayList<>(services)) {
             if (serv.getUuid().equals(service.getUuid())) {
                 gattServer.removeService(serv);
             }
@@ -398,10 +409,8 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
                         delegate.onDispenserChallenge();
                     } else if (ConnectionState.tokenChallengeSended.equals(context.getConnectionState())) {
                         doSecuredTokenReceivedForChallenge(context);
-                        delegate.onDispenserChallenge();
                     } else if (ConnectionState.secureTokenSended.equals(context.getConnectionState())) {
                         doSecuredTokenReceivedAfterAuthorization(context);
-                        delegate.onDispenserChallenge();
                     }
                 }
             } else if (characteristic.getUuid().equals(neropService.charActionResult.getUuid())) {
