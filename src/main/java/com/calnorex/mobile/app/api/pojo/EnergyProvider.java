@@ -133,7 +133,9 @@ public abstract class EnergyProvider {
         if(allowedEnergies!=null && allowedEnergies.size()>0) {
             List<Receptacle> accountReceptacles = new ArrayList<>();
             for (Receptacle r : getReceptacles()) {
-                accountReceptacles.add(r);
+                if (allowedEnergies.contains(r.getEnergy())) {
+                    accountReceptacles.add(r);
+                }
             }
             setReceptacles(accountReceptacles);
         }
