@@ -3,8 +3,9 @@
 // folder and name gives instances over the same data, from any thread.
 //
 // Write transactions are serialized: beginTransaction waits while another thread is in one. Objects are
-// changed in place, so there is no rollback: closing an instance inside a write transaction ends it with
-// its changes kept. Realm's rule that objects are changed only inside a write transaction is not enforced.
+// changed in place; cancelTransaction puts back the data as the transaction found it, while closing an
+// instance inside a write transaction ends it with its changes kept. Realm's rule that objects are changed
+// only inside a write transaction is not enforced.
 package io.realm;
 
 import android.content.Context;
@@ -37,7 +38,25 @@ public class Realm {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         store.lock.lock();
+        store.save();
         inTransaction = true;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the write transaction and undoes its changes. */
+    public void cancelTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("Can't cancel a non-existing write transaction");
+        }
+        try {
+            store.restore();
+        } finally {
+            inTransaction = false;
+            store.lock.unlock();
+        }
     }
 
     public void commitTransaction() {

@@ -17,6 +17,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,11 @@ final class RealmStore {
 
     final ReentrantLock lock = new ReentrantLock();
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
+
+    /** The data as the running write transaction found it: each table's rows, their values, their lists' items. */
+    private final Map<Class<?>, List<RealmObject>> savedTables = new HashMap<>();
+    private final Map<RealmObject, Object[]> savedValues = new IdentityHashMap<>();
+    private final Map<RealmList<?>, List<Object>> savedLists = new IdentityHashMap<>();
 
     static synchronized RealmStore named(String name) {
         return STORES.computeIfAbsent(name, n -> new RealmStore());
@@ -85,6 +91,49 @@ final class RealmStore {
         } finally {
             lock.unlock();
         }
+    }
+
+    /** Start of a write transaction: remembers the data, so that restore can put it back. */
+    void save() {
+        savedTables.clear();
+        savedValues.clear();
+        savedLists.clear();
+        for (Class<?> clazz : tables.keySet()) {
+            List<RealmObject> rows = table(clazz);
+            savedTables.put(clazz, new ArrayList<>(rows));
+            for (RealmObject object : rows) {
+                Object[] values = model(clazz).fields.values().stream().map(field -> read(field, object)).toArray();
+                for (Object value : values) {
+                    if (value instanceof RealmList) {
+                        savedLists.put((RealmList<?>) value, new ArrayList<>((RealmList<?>) value));
+                    }
+                }
+                savedValues.put(object, values);
+            }
+        }
+    }
+
+    /** Cancel of a write transaction: objects it created are deleted, and the saved data comes back. */
+    @SuppressWarnings("unchecked")
+    void restore() {
+        for (List<RealmObject> rows : tables.values()) {
+            for (RealmObject object : rows) {
+                object.deleted = object.deleted || !savedValues.containsKey(object);
+            }
+        }
+        tables.clear();
+        savedTables.forEach((clazz, rows) -> tables.put(clazz, new ArrayList<>(rows)));
+        savedValues.forEach((object, values) -> {
+            object.deleted = false;
+            int i = 0;
+            for (Field field : model(object.getClass()).fields.values()) {
+                write(field, object, values[i++]);
+            }
+        });
+        savedLists.forEach((list, items) -> {
+            list.clear();
+            ((List<Object>) list).addAll(items);
+        });
     }
 
     /**

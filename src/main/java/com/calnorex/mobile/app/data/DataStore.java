@@ -586,7 +586,9 @@ public class DataStore {
             model = null;
         }
         try {
-            pojo = model.toPojo();
+            if (model != null) {
+                pojo = model.toPojo();
+            }
             realm.commitTransaction();
         } finally {
             realm.close();
@@ -657,8 +659,8 @@ public class DataStore {
 
     /**
      * Replaces the whole history of the account with the given list. An exception stops the loop
-     * and is printed, and the finally block still commits the deletion and the rows written so
-     * far.
+     * and is printed, the whole write including the deletion is cancelled, and the exception is
+     * rethrown.
      */
     public void saveHistory(List<RefillHistory> pojos, AccountLocal account) throws Exception {
         Realm realm = Realm.getInstance(realmConfig);
@@ -726,9 +728,15 @@ public class DataStore {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw exception;
         } finally {
             try {
-                realm.commitTransaction();
+                if (realm.isInTransaction()) {
+                    realm.commitTransaction();
+                }
             } finally {
                 realm.close();
             }
@@ -808,9 +816,12 @@ public class DataStore {
             }
         } catch (Exception e) {
             Log.e("CALNOREX_DATASTORE", "Error on save list stations", e);
+            realm.cancelTransaction();
         } finally {
             try {
-                realm.commitTransaction();
+                if (realm.isInTransaction()) {
+                    realm.commitTransaction();
+                }
             } finally {
                 realm.close();
             }
@@ -1092,11 +1103,11 @@ public class DataStore {
         if (model != null) {
             // Dependent rows are removed before the account row because Realm does not cascade.
             // The NEROP account below is deleted separately for the same reason.
-            deleteModel("account.id", accountId, RefillHistoryModel.class, realm);
-            deleteModel("account.id", accountId, VehicleModel.class, realm);
-            deleteModel("account.id", accountId, LogModel.class, realm);
-            deleteModel("account.id", accountId, SyncBackupModel.class, realm);
-            deleteModel("account.id", accountId, DispenserKeyModel.class, realm);
+            while (deleteModel("account.id", accountId, RefillHistoryModel.class, realm)) { }
+            while (deleteModel("account.id", accountId, VehicleModel.class, realm)) { }
+            while (deleteModel("account.id", accountId, LogModel.class, realm)) { }
+            while (deleteModel("account.id", accountId, SyncBackupModel.class, realm)) { }
+            while (deleteModel("account.id", accountId, DispenserKeyModel.class, realm)) { }
 
             if (model.getNeropAccount() != null) {
                 RealmQuery<NEROPAccountModel> queryNERO = realm.where(NEROPAccountModel.class);
@@ -1107,8 +1118,8 @@ public class DataStore {
                 }
             }
             model.deleteFromRealm();
-            realm.commitTransaction();
         }
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -1377,7 +1388,9 @@ public class DataStore {
                 dispenserModel.setNeropId(dispenser.getNeropId());
                 dispenserModel.setLabel(dispenser.getLabel());
                 dispenserModel.setName(dispenser.getName());
-                dispenserModel.setAvailability(dispenser.getAvailability().name());
+                if (dispenser.getAvailability() != null) {
+                    dispenserModel.setAvailability(dispenser.getAvailability().name());
+                }
                 dispenserModel.setBluetoothReady(dispenser.isBluetoothReady());
                 if (dispenser.getCapabilities() != null) {
                     CapabilitiesModel capabilities = realm.createObject(CapabilitiesModel.class);
@@ -1388,13 +1401,17 @@ public class DataStore {
                     dispenserModel.setCapabilities(capabilities);
                 }
                 stationModel.getDispensers().add(dispenserModel);
-                for (Receptacle receptacle : dispenser.getReceptacles()) {
-                    ReceptacleModel receptacleModel = realm.createObject(ReceptacleModel.class);
-                    receptacleModel.setEnergy(receptacle.getEnergy());
-                    receptacleModel.setState(receptacle.getState());
-                    receptacleModel.setAvailability(receptacle.getAvailability().name());
-                    receptacleModel.setCepApproved(receptacle.getIsCepApproved());
-                    dispenserModel.getReceptacles().add(receptacleModel);
+                if (dispenser.getReceptacles() != null) {
+                    for (Receptacle receptacle : dispenser.getReceptacles()) {
+                        ReceptacleModel receptacleModel = realm.createObject(ReceptacleModel.class);
+                        receptacleModel.setEnergy(receptacle.getEnergy());
+                        receptacleModel.setState(receptacle.getState());
+                        if (receptacle.getAvailability() != null) {
+                            receptacleModel.setAvailability(receptacle.getAvailability().name());
+                        }
+                        receptacleModel.setCepApproved(receptacle.getIsCepApproved());
+                        dispenserModel.getReceptacles().add(receptacleModel);
+                    }
                 }
             }
         }
@@ -1491,6 +1508,9 @@ public class DataStore {
             }
         }
         // Attendance
+        for (StationDayAffluenceModel oldDayAffluenceModel : stationModel.getAttendanceKPI()) {
+            oldDayAffluenceModel.getKpis().deleteAllFromRealm();
+        }
         stationModel.getAttendanceKPI().deleteAllFromRealm();
         if (station.getAttendanceKPI() != null) {
             for (StationDayAffluence dayAffluence : station.getAttendanceKPI()) {
@@ -1772,7 +1792,7 @@ public class DataStore {
             accountModel.setServiceProvider(null);
         }
         // Vehicles
-        RealmResults<VehicleModel> existingVehicles = realm.where(VehicleModel.class).equalTo("account.id", accountModel.getId()).findAll();
+        RealmResults<VehicleModel> existingVehicles = realm.where(VehicleModel.class).equalTo("account.id", accountModel.getId()).equalTo("isFleetVehicle", false).findAll();
         Map<String, VehicleModel> vehicleModelMap = new HashMap<>();
         for (VehicleModel vehicleModel : existingVehicles) {
             vehicleModelMap.put(vehicleModel.getId(), vehicleModel);
@@ -1972,6 +1992,9 @@ public class DataStore {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             realm.close();
         }
         return null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.calnorex.mobile.app.AppRunner;
@@ -192,6 +193,12 @@ public class DataStoreTest {
         assertEquals(Collections.singletonList("r-3"), historyA.stream().map(RefillHistory::getId).collect(Collectors.toList()));
         assertEquals(Float.valueOf(95f), historyA.get(0).getEndState().getSoc());
         assertEquals(Collections.singletonList("r-9"), store.history(b).stream().map(RefillHistory::getId).collect(Collectors.toList()));
+
+        // a list with an entry that lacks its end state is refused whole: the stored history stays
+        RefillHistory noEnd = refill("r-5");
+        noEnd.setEndState(null);
+        assertThrows(Exception.class, () -> store.saveHistory(Arrays.asList(refill("r-4"), noEnd), a));
+        assertEquals(Collections.singletonList("r-3"), store.history(a).stream().map(RefillHistory::getId).collect(Collectors.toList()));
     }
 
     @Test
