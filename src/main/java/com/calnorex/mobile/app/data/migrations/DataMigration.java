@@ -14,6 +14,7 @@ import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
 import java.util.Date;
+import java.util.UUID;
 
 public class DataMigration implements RealmMigration {
 
@@ -125,7 +126,9 @@ public class DataMigration implements RealmMigration {
         if (oldVersion == 64) {
 
             schema.get("LogModel")
-                    .addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+                    .addField("id", String.class)
+                    .transform(obj -> obj.setString("id", UUID.randomUUID().toString()))
+                    .addPrimaryKey("id");
 
             oldVersion++;
         }
