@@ -34,7 +34,7 @@ public class CalnoRexLogger {
     }
 
     public void logDebug(String tag, String message) {
-        Log.i(tag, message);
+        Log.d(tag, message);
         crashlytics.log("D/TAG: " + message);
     }
 
