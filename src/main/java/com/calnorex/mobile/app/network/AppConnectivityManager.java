@@ -118,6 +118,8 @@ public class AppConnectivityManager extends BroadcastReceiver {
                 // is then removed.
                 if (adhocNetwork != null && networkStr.equals(adhocNetwork.toString())) {
                     networkState = StationConnectionState.LOST;
+                    onAdhocNetwork = false;
+                    adhocNetwork = null;
                     updateState(context);
 
                     NetworkAvailabilityObserver o = observers.get(networkStr);
@@ -125,6 +127,8 @@ public class AppConnectivityManager extends BroadcastReceiver {
                         o.networkLost();
                     }
                     observers.remove(networkStr);
+                } else {
+                    updateState(context);
                 }
             }
         });
@@ -151,11 +155,12 @@ public class AppConnectivityManager extends BroadcastReceiver {
         // stay as they were.
         if (Build.VERSION.SDK_INT < 23) {
             NetworkInfo neti = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            onWifi = neti.isConnected();
+            onWifi = neti != null && neti.isConnected();
             if(onWifi) {
                 ssidFound = neti.getExtraInfo();
             }
-            onCellular = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            onCellular = mobileInfo != null && mobileInfo.isConnected();
             this.onWifi = onWifi;
             this.ssid = ssidFound;
             this.onCellular = onCellular;
@@ -248,6 +253,7 @@ public class AppConnectivityManager extends BroadcastReceiver {
                         tryCount++;
                     } while(!wifiReady && tryCount < 30);
                 } catch (InterruptedException interruptedException) {
+                    Thread.currentThread().interrupt();
                     CalnoRexLogger.INSTANCE.logException(interruptedException);
                 }
             }
