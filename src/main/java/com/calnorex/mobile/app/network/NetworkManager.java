@@ -167,15 +167,15 @@ public class NetworkManager {
                     // access still match.
                     builder.removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
-                    // Binds the process to the network only when its extra info equals the SSID as
-                    // passed. The callback unregisters itself after the first available network
+                    // Binds the process to the network only when its extra info equals the quoted
+                    // SSID. The callback unregisters itself after the first available network
                     // either way.
                     connManager.registerNetworkCallback(builder.build(), new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
                             NetworkInfo nInfo = connManager.getNetworkInfo(network);
                             AppLogManager.INSTANCE.debug("onAvailable connManager.requestNetwork "+nInfo);
-                            if (ssid.equals(nInfo.getExtraInfo())) {
+                            if (networkSSID.equals(nInfo.getExtraInfo())) {
                                 ConnectivityManager.setProcessDefaultNetwork(network);
                             }
                             connManager.unregisterNetworkCallback(this);
@@ -210,7 +210,7 @@ public class NetworkManager {
             Thread.sleep(1000);
         }
         catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
         }
 
         WifiNetworkSuggestion suggestion =
@@ -281,6 +281,7 @@ public class NetworkManager {
             while (!result.isDone() && waitingCount<30);
 
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             CalnoRexLogger.INSTANCE.logException(e);
         }
 
