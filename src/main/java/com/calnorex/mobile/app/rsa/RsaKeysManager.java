@@ -158,8 +158,8 @@ public abstract class RsaKeysManager {
             PKCS10CertificationRequestBuilder builder = new JcaPKCS10CertificationRequestBuilder(new X500Name("CN=Acme Device, O=Acme"), keyPair.getPublic());
 
             ExtensionsGenerator extGen = new ExtensionsGenerator();
-            // basicConstraints is marked critical and asks for CA=true.
-            extGen.addExtension(Extension.basicConstraints, true, new BasicConstraints(true));
+            // basicConstraints is marked critical and asks for CA=false.
+            extGen.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
 
             // Requested extensions travel in the PKCS#9 extensionRequest attribute.
             builder.addAttribute(PKCSObjectIdentifiers.pkcs_9_at_extensionRequest, extGen.generate());
