@@ -93,6 +93,10 @@ public class RsaKeysManagerImplFrom18 extends RsaKeysManager {
 
         // The base also returns true when the alias already existed, so the marking below runs
         // then too.
+        if (strongKey && password == null && !isFallbackPasswordInitialized()) {
+            throw new Exception("PasswordRequired");
+        }
+
         Boolean success = super.createNewKeys(strongKey, userKeyAlias, password);
 
         if (strongKey && success) {
