@@ -240,8 +240,11 @@ public class FDBluetoothService implements StationCommunicationManager, FDBLECen
         // Other dispensers refresh their entry and the merged state.
         if (selectedDispenser == null || !dispenser.getNeropId().equalsIgnoreCase(selectedDispenser.getDiscoveredDispenser()
                 .getNeropId())) {
-            localDispensers.get(dispenser.getNeropId()).setDiscoveredDispenser(dispenser);
-            prepareBLEState();
+            LocalDispenserEntry entry = localDispensers.get(dispenser.getNeropId());
+            if (entry != null) {
+                entry.setDiscoveredDispenser(dispenser);
+                prepareBLEState();
+            }
         }
     }
 
@@ -342,9 +345,11 @@ public class FDBluetoothService implements StationCommunicationManager, FDBLECen
                         gateName.getBytes(),
                         userActionCallback,
                         userContext);
+            } else if (this.localDispensers.isEmpty()) {
+                // With no registered dispenser, the request fails at once.
+                userActionCallback.completion(false);
             } else {
-                // This takes whichever dispenser the hash map yields first. With no registered
-                // dispenser, next() throws NoSuchElementException.
+                // This takes whichever dispenser the hash map yields first.
                 Map.Entry<String, LocalDispenserEntry> entry = this.localDispensers.entrySet().iterator().next();
                 this.connect(entry.getKey(), UserAction.openBarrier, gateName.getBytes(), userActionCallback, userContext);
             }
@@ -759,21 +764,23 @@ public class FDBluetoothService implements StationCommunicationManager, FDBLECen
         // dispenser or the session is still in SEARCH. A successful login cancels it through
         // cancelConnectionTimeoutTask.
         connectionTimeoutTask = threadPoolExecutor.schedule(() -> {
-            if (connectionTimeoutTask != null && selectedDispenser != null && (StationConnectionState.SEARCH.equals(dispenserState) || StationConnectionState.SEARCH.equals(
-                    sessionState))) {
-                connectionTimeoutTask = null;
-                this.isConnecting = false;
-                AppLogManager.INSTANCE.error("Bluetooth service, timeout on connnect to dispenser " + dispenserId);
-                peripheralManager.stopAdvertizing();
-                peripheralManager.closeAllConnections();
-                dispenserState = StationConnectionState.ERROR;
-                sessionState = StationConnectionState.ERROR;
-                gattServer.close();
-                delegate.onConnectivityStateChanged();
-                afterConnectAction = null;
-                afterConnectActionData = null;
-                if (afterConnectUserActionCallback != null) {
-                    afterConnectUserActionCallback.completion(false);
+            synchronized (this) {
+                if (connectionTimeoutTask != null && selectedDispenser != null && (StationConnectionState.SEARCH.equals(dispenserState) || StationConnectionState.SEARCH.equals(
+                        sessionState))) {
+                    connectionTimeoutTask = null;
+                    this.isConnecting = false;
+                    AppLogManager.INSTANCE.error("Bluetooth service, timeout on connnect to dispenser " + dispenserId);
+                    peripheralManager.stopAdvertizing();
+                    peripheralManager.closeAllConnections();
+                    dispenserState = StationConnectionState.ERROR;
+                    sessionState = StationConnectionState.ERROR;
+                    gattServer.close();
+                    delegate.onConnectivityStateChanged();
+                    afterConnectAction = null;
+                    afterConnectActionData = null;
+                    if (afterConnectUserActionCallback != null) {
+                        afterConnectUserActionCallback.completion(false);
+                    }
                 }
             }
         }, 60, TimeUnit.SECONDS);
@@ -829,20 +836,22 @@ public class FDBluetoothService implements StationCommunicationManager, FDBLECen
 
         connectionTimeoutTask = threadPoolExecutor.schedule(() -> {
             // Unlike the dispenser timeout, this one checks only the access controller state.
-            if (connectionTimeoutTask != null && selectedAccessController != null && StationConnectionState.SEARCH.equals(accessControllerState)) {
-                connectionTimeoutTask = null;
-                this.isConnecting = false;
-                AppLogManager.INSTANCE.error("Bluetooth service, timeout on connnect to access controller " + accessControllerId);
-                peripheralManager.stopAdvertizing();
-                peripheralManager.closeAllConnections();
-                accessControllerState = StationConnectionState.ERROR;
-                sessionState = StationConnectionState.ERROR;
-                gattServer.close();
-                delegate.onConnectivityStateChanged();
-                this.afterConnectAction = null;
-                this.afterConnectActionData = null;
-                if (afterConnectUserActionCallback != null) {
-                    afterConnectUserActionCallback.completion(false);
+            synchronized (this) {
+                if (connectionTimeoutTask != null && selectedAccessController != null && StationConnectionState.SEARCH.equals(accessControllerState)) {
+                    connectionTimeoutTask = null;
+                    this.isConnecting = false;
+                    AppLogManager.INSTANCE.error("Bluetooth service, timeout on connnect to access controller " + accessControllerId);
+                    peripheralManager.stopAdvertizing();
+                    peripheralManager.closeAllConnections();
+                    accessControllerState = StationConnectionState.ERROR;
+                    sessionState = StationConnectionState.ERROR;
+                    gattServer.close();
+                    delegate.onConnectivityStateChanged();
+                    this.afterConnectAction = null;
+                    this.afterConnectActionData = null;
+                    if (afterConnectUserActionCallback != null) {
+                        afterConnectUserActionCallback.completion(false);
+                    }
                 }
             }
         }, 60, TimeUnit.SECONDS);
@@ -985,7 +994,7 @@ public class FDBluetoothService implements StationCommunicationManager, FDBLECen
     /**
      * Stop running connection task
      */
-    private void cancelConnectionTimeoutTask() {
+    private synchronized void cancelConnectionTimeoutTask() {
         // isConnecting is cleared even when no task is pending, so this call also ends the
         // connecting phase for onDispenserQuit.
         this.isConnecting = false;
