@@ -269,6 +269,10 @@ public class FDNotificationService extends FirebaseMessagingService {
                     // that enum changes the meaning of the numbers the server sends.
                     int eventType = Integer.parseInt(notificationData.get("availabilityType"));
 
+                    if (eventType < 0 || eventType >= NotificationsTypeEnum.values().length) {
+                        Log.e(LOGTAG, "Unknown event type : " + eventType);
+                        return;
+                    }
                     NotificationsTypeEnum eventTypeEnum = NotificationsTypeEnum.values()[eventType];
 
 
@@ -403,7 +407,10 @@ public class FDNotificationService extends FirebaseMessagingService {
             Availability availabilityBefore = station.getAvailability();
             try {
                 CalnoRexApp.INSTANCE.refreshListStations().get();
-            } catch (InterruptedException | ExecutionException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                Log.e(LOGTAG, "Error occur : " + e.getMessage());
+            } catch (ExecutionException e) {
                 Log.e(LOGTAG, "Error occur : " + e.getMessage());
             }
             Availability availabilityAfter = CalnoRexApp.INSTANCE.station(station.getId()).getAvailability();
