@@ -28,16 +28,19 @@ public class SSLCalnoRex implements OkHttpClientFactory {
     public static OkHttpClient extend(OkHttpClient okHttpClient, Context context) {
 
         try {
+            //We use a custom SSLTrustManager
+            SSLTrustManagerCustom trustManager = new SSLTrustManagerCustom(context);
+
             HostnameVerifier gosportHostnameVerifier = new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
+                    // A station is reached on its Wi-Fi at a 192.168 address: there a certificate
+                    // issued by the bundled CA is accepted whatever name it holds.
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
-                            || hostname.startsWith("192.168.");
+                            || hostname.startsWith("192.168.") && trustManager.isIssuedByLocalCA(session);
                 }
             };
 
-            //We use a custom SSLTrustManager
-            SSLTrustManagerCustom trustManager = new SSLTrustManagerCustom(context);
             TrustManager[] nervehubTrustManagers = {trustManager};
 
             final SSLContext sslContext = SSLContext.getInstance("TLS");

@@ -13,6 +13,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -83,5 +84,18 @@ public class SSLTrustManagerCustom implements X509TrustManager {
     @Override
     public X509Certificate[] getAcceptedIssuers() {
         return acceptedIssuers;
+    }
+
+    /**
+     * True when the peer's certificate is signed by the bundled CA, the one certificate of the
+     * local keystore.
+     */
+    public boolean isIssuedByLocalCA(SSLSession session) {
+        try {
+            session.getPeerCertificates()[0].verify(localTrustManager.getAcceptedIssuers()[0].getPublicKey());
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
