@@ -39,9 +39,14 @@ public class SSLTrustManagerCustom implements X509TrustManager {
         factory.init((KeyStore) null);
         defaultTrustManager = (X509TrustManager) factory.getTrustManagers()[0];
 
-        InputStream is = context.getResources().openRawResource(R.raw.nexopusca2021);
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-        X509Certificate certificate = (X509Certificate) certificateFactory.generateCertificate(is);
+        InputStream is = context.getResources().openRawResource(R.raw.nexopusca2021);
+        X509Certificate certificate;
+        try {
+            certificate = (X509Certificate) certificateFactory.generateCertificate(is);
+        } finally {
+            is.close();
+        }
 
         KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
         keystore.load(null, null);
