@@ -118,8 +118,7 @@ public class PrimaryColors {
 
   @Nullable
   private static Properties loadDarkColorsProperties(Context context) {
-    try {
-      InputStream inputStream = context.getAssets().open("primary-colors-dark.properties");
+    try (InputStream inputStream = context.getAssets().open("primary-colors-dark.properties")) {
       Properties properties = new Properties();
       properties.load(inputStream);
       return properties;
@@ -131,8 +130,7 @@ public class PrimaryColors {
 
   @Nullable
   private static Properties loadLightColorsProperties(Context context) {
-    try {
-      InputStream inputStream = context.getAssets().open("primary-colors-light.properties");
+    try (InputStream inputStream = context.getAssets().open("primary-colors-light.properties")) {
       Properties properties = new Properties();
       properties.load(inputStream);
       return properties;
