@@ -42,22 +42,24 @@ public class FileUtils {
             String destinationPath = outputFile.getPath();
             URL url = new URL(urlStr);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            // look for response message 200 i.e. response is ok.
-            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            try {
+                // look for response message 200 i.e. response is ok.
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-                InputStream inputStream = urlConnection.getInputStream();
-
-                FileOutputStream fileOutputStream = new FileOutputStream(destinationPath);
-                byte[] data = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = inputStream.read(data)) != -1) {
-                    fileOutputStream.write(data, 0, byteCount);
+                    try (InputStream inputStream = urlConnection.getInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(destinationPath)) {
+                        byte[] data = new byte[1024];
+                        int byteCount = 0;
+                        while ((byteCount = inputStream.read(data)) != -1) {
+                            fileOutputStream.write(data, 0, byteCount);
+                        }
+                    }
+                    return outputFile;
                 }
-                fileOutputStream.close();
-                inputStream.close();
-                return outputFile;
+                return null;
+            } finally {
+                urlConnection.disconnect();
             }
-            return null;
         } catch (final Exception e) {
             e.printStackTrace();
             throw e;
