@@ -31,7 +31,7 @@ public class SSLCalnoRex implements OkHttpClientFactory {
             //We use a custom SSLTrustManager
             SSLTrustManagerCustom trustManager = new SSLTrustManagerCustom(context);
 
-            HostnameVerifier gosportHostnameVerifier = new HostnameVerifier() {
+            HostnameVerifier hostnameVerifier = new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     // A station is reached on its Wi-Fi at a 192.168 address: there a certificate
@@ -41,15 +41,15 @@ public class SSLCalnoRex implements OkHttpClientFactory {
                 }
             };
 
-            TrustManager[] nervehubTrustManagers = {trustManager};
+            TrustManager[] trustManagers = {trustManager};
 
             final SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, nervehubTrustManagers, null);
+            sslContext.init(null, trustManagers, null);
 
             return okHttpClient.newBuilder()
                     .cookieJar(new ReactCookieJarContainer())
                     .sslSocketFactory(sslContext.getSocketFactory(), trustManager)
-                    .hostnameVerifier(gosportHostnameVerifier)
+                    .hostnameVerifier(hostnameVerifier)
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
