@@ -517,7 +517,7 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
 
         // Only the first ACCESS_FINE_LOCATION entry in the result is forwarded. If the request did
         // not include that permission, nothing is forwarded for this request code.
-        if (14 == requestCode) {
+        if (MainActivity.LOCATION_PERMISSIONS == requestCode) {
             int length = permissions.length;
             for (int i = 0; i < length; i++) {
                 String permission = permissions[i];
@@ -526,7 +526,7 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
                     break;
                 }
             }
-        } else if (19 == requestCode) {
+        } else if (MainActivity.BLUETOOTH_PERMISSIONS == requestCode) {
             // Each granted Bluetooth permission is taken off the total count
             int nbPermGranted = permissions.length;
             for (int i = 0; i < permissions.length; i++) {
@@ -548,7 +548,7 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
             // same request always stays in the count.
             CalnoRexApp.INSTANCE.onRequestBluetoothPermissionsResult(nbPermGranted);
 
-        } else if (20 == requestCode) {
+        } else if (MainActivity.NOTIFICATION_PERMISSIONS == requestCode) {
             // A cancelled request can come back with empty arrays. In that case nothing is
             // reported, so only the first result decides the outcome.
             if (grantResults.length > 0) {
