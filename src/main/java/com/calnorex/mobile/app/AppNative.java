@@ -724,8 +724,8 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
         ObjectMapper objectMapper = new ObjectMapper();
 
         try {
-            String accountJson = objectMapper.writeValueAsString(refillHistoryList);
-            result.putString("history", accountJson);
+            String historyJson = objectMapper.writeValueAsString(refillHistoryList);
+            result.putString("history", historyJson);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -782,22 +782,22 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
         // All ten keys are read unconditionally, and JS sends booleans under exactly these names.
         // The order of the arguments passed to filterStations below must match its parameter
         // order.
-        boolean onlyShowMyAccounts = filters.getBoolean("all");
-        boolean onlyShowMyFavorites = filters.getBoolean("favorites");
+        boolean filterAll = filters.getBoolean("all");
+        boolean filterFavorites = filters.getBoolean("favorites");
 
-        boolean onlyShowAvailable = filters.getBoolean("available");
+        boolean filterAvailable = filters.getBoolean("available");
 
-        boolean hiddeMaintenanceStations = filters.getBoolean("maintenance");
-        boolean autoIgnoreOfflineStation = filters.getBoolean("canAccess");
+        boolean filterMaintenance = filters.getBoolean("maintenance");
+        boolean filterCanAccess = filters.getBoolean("canAccess");
 
-        boolean onlyShowPaymentApp = filters.getBoolean("paymentApp");
-        boolean onlyShowCalnoRexStation = filters.getBoolean("calnoRexStations");
+        boolean filterPaymentApp = filters.getBoolean("paymentApp");
+        boolean filterCalnoRexStations = filters.getBoolean("calnoRexStations");
 
-        boolean onlyShow350 = filters.getBoolean("has350");
-        boolean onlyShow700 = filters.getBoolean("has700");
-        boolean onlyShow350HF = filters.getBoolean("has350HF");
+        boolean filterBar350 = filters.getBoolean("has350");
+        boolean filterBar700 = filters.getBoolean("has700");
+        boolean filterBar350HF = filters.getBoolean("has350HF");
 
-        List<Station> stations = CalnoRexApp.INSTANCE.filterStations(onlyShowMyAccounts, onlyShowMyFavorites, onlyShowAvailable, hiddeMaintenanceStations, autoIgnoreOfflineStation, onlyShowPaymentApp, onlyShowCalnoRexStation, onlyShow350, onlyShow700, onlyShow350HF);
+        List<Station> stations = CalnoRexApp.INSTANCE.filterStations(filterAll, filterFavorites, filterAvailable, filterMaintenance, filterCanAccess, filterPaymentApp, filterCalnoRexStations, filterBar350, filterBar700, filterBar350HF);
 
         WritableMap result = Arguments.createMap();
 
@@ -953,8 +953,8 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
         ObjectMapper objectMapper = new ObjectMapper();
 
         try {
-            String accountStateJson = objectMapper.writeValueAsString(liveRefills);
-            result.putString("refills", accountStateJson);
+            String refillsJson = objectMapper.writeValueAsString(liveRefills);
+            result.putString("refills", refillsJson);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -1709,11 +1709,11 @@ public class AppNative extends ReactContextBaseJavaModule implements MainActivit
             WritableMap result = Arguments.createMap();
             ObjectMapper objectMapper = new ObjectMapper();
 
-            List<Vehicle> vehicle = CalnoRexApp.INSTANCE.getFleetVehicles();
+            List<Vehicle> vehicles = CalnoRexApp.INSTANCE.getFleetVehicles();
             // A null or empty fleet still resolves, with "[]", so JS always receives an array
             // string.
-            if (vehicle != null && !vehicle.isEmpty()) {
-                String vehiculesJson = objectMapper.writeValueAsString(vehicle);
+            if (vehicles != null && !vehicles.isEmpty()) {
+                String vehiculesJson = objectMapper.writeValueAsString(vehicles);
                 result.putString("vehicles", vehiculesJson);
                 promise.resolve(result);
             } else {
