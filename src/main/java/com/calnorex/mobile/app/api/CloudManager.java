@@ -304,10 +304,10 @@ public class CloudManager extends ApiManager implements ServerWebsocketObserver 
         // replaceAll takes a regex, and the replacement string reads '$' and '\' as special
         // characters.
         final String path = billGetPdfUrl.replaceAll(":billId", billId);
-        final String url = sendJWSMessage(path, "{}", this.account.getKid(), null);
+        final String data = sendJWSMessage(path, "{}", this.account.getKid(), null);
         ObjectMapper mapper = new ObjectMapper();
         try {
-            BillPdfUrlResult r = mapper.readValue(url, BillPdfUrlResult.class);
+            BillPdfUrlResult r = mapper.readValue(data, BillPdfUrlResult.class);
             return r.getUrl();
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error on getPdfBillUrl", e);
@@ -629,14 +629,14 @@ public class CloudManager extends ApiManager implements ServerWebsocketObserver 
     public void setAccount(AccountLocal account) {
         // The old kid must be read before super.setAccount overwrites it.
         AccountLocal oldAccount = super.getAccount();
-        String accId = oldAccount == null ? null : oldAccount.getKid();
-        String accKy = account == null ? null : account.getKid();
+        String oldKid = oldAccount == null ? null : oldAccount.getKid();
+        String newKid = account == null ? null : account.getKid();
 
         boolean accountIdHasChange = false;
 
         // A change needs a non-null new kid that differs from the old one. Clearing the account or
         // setting the same kid again leaves the socket as it is.
-        if (accId == null && accKy != null || accId != null && accKy != null && !accId.equals(accKy)) {
+        if (oldKid == null && newKid != null || oldKid != null && newKid != null && !oldKid.equals(newKid)) {
             accountIdHasChange = true;
         }
 
