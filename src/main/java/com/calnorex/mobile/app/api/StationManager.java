@@ -953,7 +953,7 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 		}
 	}
 
-	private SessionUpdateSummary compareSessions(Session session, Session session1) {
+	private SessionUpdateSummary compareSessions(Session previous, Session current) {
 		SessionUpdateSummary summary = new SessionUpdateSummary();
 
 		boolean refillStepChanged = false;
@@ -961,15 +961,15 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 		// With no previous session, any result counts as a change. Example: ending to ended sets
 		// refillHasDone.
 		if(
-			session == null ||
+			previous == null ||
 			(
-				session.getRefillStep() == null &&
-				session1.getRefillStep() != null ||
-				session.getRefillStep() != null &&
-				session1.getRefillStep() == null ||
+				previous.getRefillStep() == null &&
+				current.getRefillStep() != null ||
+				previous.getRefillStep() != null &&
+				current.getRefillStep() == null ||
 				(
-					session.getRefillStep() != null &&
-					!session.getRefillStep().equals(session1.getRefillStep())
+					previous.getRefillStep() != null &&
+					!previous.getRefillStep().equals(current.getRefillStep())
 				)
 			)
 		) {
@@ -978,9 +978,9 @@ public class StationManager extends ApiManager implements StationCommunicationMa
 
 		summary.setRefillStepChanged(refillStepChanged);
 
-		if(refillStepChanged && session1.getRefillStep() != null) {
+		if(refillStepChanged && current.getRefillStep() != null) {
 			// Other steps only mark refillStepChanged.
-			switch (session1.getRefillStep()) {
+			switch (current.getRefillStep()) {
 				case inProgress:
 					summary.setRefillHasStarted(true);
 					break;
