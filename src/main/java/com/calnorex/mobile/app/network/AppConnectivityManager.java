@@ -154,10 +154,10 @@ public class AppConnectivityManager extends BroadcastReceiver {
         // Below API 23 only the legacy typed queries are used, so wifiNetwork and cellularNetwork
         // stay as they were.
         if (Build.VERSION.SDK_INT < 23) {
-            NetworkInfo neti = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            onWifi = neti != null && neti.isConnected();
+            NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            onWifi = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
             if(onWifi) {
-                ssidFound = neti.getExtraInfo();
+                ssidFound = wifiNetworkInfo.getExtraInfo();
             }
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             onCellular = mobileInfo != null && mobileInfo.isConnected();
@@ -264,14 +264,14 @@ public class AppConnectivityManager extends BroadcastReceiver {
                 // The ApiError is thrown and caught here only so it gets logged and recorded.
                 // Callers just get false.
                 try {
-                    ApiError sse = new ApiError();
-                    sse.setCode(-1000);
-                    sse.setErrorCode(-1000);
-                    sse.setMessage("wifi.connection.failed : wifiEnabledResult = " + result + " tryCount = " + tryCount + " onWifi = " + onWifi + " onCellular = " + onCellular + " ssid="+this.ssid + " wifiDetection=" + this.wifiDetection);
-                    throw sse;
-                } catch (ApiError sse) {
-                    AppLogManager.INSTANCE.error(sse.getMessage());
-                    CalnoRexLogger.INSTANCE.logException(sse);
+                    ApiError error = new ApiError();
+                    error.setCode(-1000);
+                    error.setErrorCode(-1000);
+                    error.setMessage("wifi.connection.failed : wifiEnabledResult = " + result + " tryCount = " + tryCount + " onWifi = " + onWifi + " onCellular = " + onCellular + " ssid="+this.ssid + " wifiDetection=" + this.wifiDetection);
+                    throw error;
+                } catch (ApiError error) {
+                    AppLogManager.INSTANCE.error(error.getMessage());
+                    CalnoRexLogger.INSTANCE.logException(error);
                     onAdhocNetwork = false;
                     networkState = StationConnectionState.ERROR;
                     notifyObserver();
