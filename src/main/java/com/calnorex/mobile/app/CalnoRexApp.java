@@ -1238,7 +1238,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
                         } else {
                             // Takes the first entry the map's iterator returns; with several
                             // dispensers nearby, that is the one queued.
-                            Map.Entry<String, LocalDispenserEntry> entry = (Map.Entry<String, LocalDispenserEntry>) bleService.getLocalDispensers().entrySet().iterator().next();
+                            Map.Entry<String, LocalDispenserEntry> entry = bleService.getLocalDispensers().entrySet().iterator().next();
 
                             // In viewing mode a connection is opened with the enter-in-queue
                             // action and vehicle data. In connected mode the existing link queues
@@ -2622,7 +2622,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
             for (Station station : result) {
                 // A station missing from the distance map gets null, which places it after
                 // non-favorites with a distance in the sort.
-                Float distance = (Float) locationService.getFdLocation().getDistanceFromStations().get(station.getId());
+                Float distance = locationService.getFdLocation().getDistanceFromStations().get(station.getId());
                 station.setDistance(distance);
             }
         } else {

@@ -64,7 +64,7 @@ public class AddCreditCardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_credit_card);
 
-        errorLabel = (TextView) findViewById(R.id.textView2);
+        errorLabel = findViewById(R.id.textView2);
 
         // Loading
         globalLoadingView = this.findViewById(R.id.globalLoading);
@@ -74,13 +74,13 @@ public class AddCreditCardActivity extends AppCompatActivity {
         // Default configuration
         addCardBloc = this.findViewById(R.id.addCardBloc);
         addCardBloc.setVisibility(View.INVISIBLE);
-        mCardInputWidget = (CardInputWidget) findViewById(R.id.card_input_widget);
+        mCardInputWidget = findViewById(R.id.card_input_widget);
         mCardInputWidget.setPostalCodeEnabled(false);
-        errorMessage = (TextView) findViewById(R.id.errorMessage);
+        errorMessage = findViewById(R.id.errorMessage);
         errorMessage.setVisibility(View.INVISIBLE);
-        okButton = (Button) findViewById(R.id.ok_button);
+        okButton = findViewById(R.id.ok_button);
         setupSubmitButton(SubmitButtonMode.INITIAL);
-        cancelButton = (Button) findViewById(R.id.another_time_button);
+        cancelButton = findViewById(R.id.another_time_button);
         cancelButton.setVisibility(View.INVISIBLE);
         cancelButton.setOnClickListener(v -> {
             resultActivity("CANCELLED");

@@ -1100,7 +1100,7 @@ public class DataMigration implements RealmMigration {
             // clash with the existing "quantity" name.
             schema.get("StationRefillHistoryItemModel")
                     .addField("quantity_tmp", double.class)
-                    .transform(obj -> obj.setDouble("quantity_tmp", (double) obj.getInt("quantity")))
+                    .transform(obj -> obj.setDouble("quantity_tmp", obj.getInt("quantity")))
                     .removeField("quantity")
                     .renameField("quantity_tmp", "quantity");
 
