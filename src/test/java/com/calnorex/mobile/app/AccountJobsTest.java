@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Accounts (J4), vehicles and fleet (J5), app state (J7), logs and analytics (J21), and the rules under them. */
+/** Accounts, vehicles and fleet, app state, logs and analytics, and the rules under them. */
 @RunWith(AppRunner.class)
 public class AccountJobsTest {
     private static final ObjectMapper JSON = new ObjectMapper();

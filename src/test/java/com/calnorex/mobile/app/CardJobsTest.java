@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J14 payment cards (card entry activity, default card, deletion) and J16's 3-D Secure activity. */
+/** Payment cards (card entry activity, default card, deletion) and the payment validation's 3-D Secure activity. */
 @RunWith(AppRunner.class)
 public class CardJobsTest {
     private BackendServer backend;

@@ -26,7 +26,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Device keys (J1), enrolment (J2) and terms of service (J3), against the backend stand-in. */
+/** Device keys, enrolment and terms of service, against the backend stand-in. */
 @RunWith(AppRunner.class)
 public class EnrolmentTest {
     private static final ObjectMapper JSON = new ObjectMapper();

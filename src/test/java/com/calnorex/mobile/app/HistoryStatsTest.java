@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Refill history and bills (J12) and driver statistics (J13), against the backend stand-in. */
+/** Refill history and bills and driver statistics, against the backend stand-in. */
 @RunWith(AppRunner.class)
 public class HistoryStatsTest {
     private static final ObjectMapper JSON = new ObjectMapper();

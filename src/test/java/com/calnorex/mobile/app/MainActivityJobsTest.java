@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J19 phone hint, J20 share, S1 MainActivity's lifecycle and S2 CalnoRexService. */
+/** Phone hint, share, MainActivity's lifecycle and CalnoRexService. */
 @RunWith(AppRunner.class)
 public class MainActivityJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Map;
 
 /**
- * S3/S4 push messages and notifications: FDNotificationService as Firebase and the app's broadcasts drive it, and
- * NotificationReceiver as its alarm fires; with J10's per-account opt-in (enableNotifications).
+ * Push messages and notifications: FDNotificationService as Firebase and the app's broadcasts drive it, and
+ * NotificationReceiver as its alarm fires; with the per-account opt-in (enableNotifications).
  */
 @RunWith(AppRunner.class)
 public class NotificationJobsTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J8-J10: location, Bluetooth and notification permissions and settings, answered through Robolectric's shadows. */
+/** Location, Bluetooth and notification permissions and settings, answered through Robolectric's shadows. */
 @RunWith(AppRunner.class)
 public class PermissionJobsTest {
     private static final String[] LOCATION = {ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION};

@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Remote dispenser control through the cloud (J15), payment validation (J16), barrier (J17) and the
- * live refill and station updates the websocket brings (J11), against the backend stand-in.
+ * Remote dispenser control through the cloud, payment validation, barrier and the
+ * live refill and station updates the websocket brings, against the backend stand-in.
  */
 @RunWith(AppRunner.class)
 public class RefillJobsTest {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The station catalogue (J6): list, filters, sorting, read, fetch, favourites and their replay, the
+ * The station catalogue: list, filters, sorting, read, fetch, favourites and their replay, the
  * periodic refresh, and the version check, against the backend stand-in.
  */
 @RunWith(AppRunner.class)

@@ -60,7 +60,7 @@ final class StationWifi implements Runnable {
         accessPoint.main.post(accessPoint);
     }
 
-    /** The driver lets the app locate the phone (J8): the permission dialog answered yes. */
+    /** The driver lets the app locate the phone: the permission dialog answered yes. */
     static void allowLocation(ActivityController<MainActivity> activity) throws Exception {
         AppHarness.call("requestLocationAccess", "[]", 100);
         Device.answer(activity.get(), shadowOf(activity.get()).getLastRequestedPermission(), true);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * On-site refill over a station's own Wi-Fi (J18 through StationManager): station FR-PAR-002 of the backend
+ * On-site refill over a station's own Wi-Fi (through StationManager): station FR-PAR-002 of the backend
  * stand-in, whose local API answers over HTTPS with a certificate issued by the station CA the app bundles.
  */
 @RunWith(AppRunner.class)
