@@ -46,6 +46,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Crypto;
@@ -56,7 +57,7 @@ import dispenser.BleDispenser;
  * shadows: it delivers the dispenser's advert to the app's running scans every second (on the main
  * thread, as the platform does), shows the dispenser the app's adverts, reports the services the app
  * adds, and lets the dispenser connect to the app's GATT server, read and write its characteristics and
- * receive its notifications. Tests using it declare
+ * receive its notifications, one at a time. Tests using it declare
  * {@code @Config(shadows = {DispenserHost.GattServer.class, DispenserHost.Advertiser.class})}.
  */
 final class DispenserHost implements BleDispenser.Link {
@@ -68,6 +69,7 @@ final class DispenserHost implements BleDispenser.Link {
     private final ScheduledExecutorService stack = Executors.newSingleThreadScheduledExecutor(r -> new Thread(r, "bluetooth"));
     private final Handler main = new Handler(Looper.getMainLooper());
     private final AtomicInteger requests = new AtomicInteger();
+    private final AtomicBoolean notifying = new AtomicBoolean();
     private final Map<Integer, byte[]> responses = new ConcurrentHashMap<>();
     private volatile BluetoothGattServer server;
 
@@ -206,13 +208,19 @@ final class DispenserHost implements BleDispenser.Link {
             return super.sendResponse(device, requestId, status, offset, value);
         }
 
+        /** One notification in flight, as on a device: the next is refused until onNotificationSent. */
         @Implementation
         protected boolean notifyCharacteristicChanged(BluetoothDevice device, BluetoothGattCharacteristic characteristic, boolean confirm) {
             DispenserHost host = current;
-            if (host == null || characteristic.getValue() == null) {
+            if (host == null || characteristic.getValue() == null || !host.notifying.compareAndSet(false, true)) {
                 return false;
             }
-            host.dispenser.notified(characteristic.getUuid(), characteristic.getValue().clone());
+            byte[] value = characteristic.getValue().clone();
+            host.stack.execute(() -> {
+                host.dispenser.notified(characteristic.getUuid(), value);
+                host.notifying.set(false);
+                getGattServerCallback().onNotificationSent(device, BluetoothGatt.GATT_SUCCESS);
+            });
             return true;
         }
 

@@ -24,6 +24,7 @@ public class DispenserCentralContext {
 
     private SecureConnexionTarget target;
     private ConnectionState connectionState;
+    private ConnectionState txConnectionState;
     private byte[] userAction;
     private byte[] userActionData;
     private byte[] challengeData;
@@ -134,6 +135,17 @@ public class DispenserCentralContext {
     public void setConnectionState(ConnectionState connectionState) {
         this.connectionState = connectionState;
         Log.i("FDBluetoothService", "DispenserCentralContext  setConnectionState:" + connectionState.name() );
+    }
+
+    /**
+     * The connection state to notify once the last chunk of txData is sent, or null.
+     */
+    public ConnectionState getTxConnectionState() {
+        return txConnectionState;
+    }
+
+    public void setTxConnectionState(ConnectionState txConnectionState) {
+        this.txConnectionState = txConnectionState;
     }
 
     public byte[] getUserAction() {

@@ -184,17 +184,26 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
     private void sendTXData(byte[] txData, ConnectionState newConnectionState, DispenserCentralContext context) {
         context.setTxData(txData);
         context.createRxBuffer(txData);
+        context.setTxConnectionState(newConnectionState);
+        sendNextTXData(context);
+    }
 
+    /**
+     * One notification at a time: each next chunk, and after the last one the new connection state,
+     * is sent from onNotificationSent.
+     */
+    private void sendNextTXData(DispenserCentralContext context) {
         byte[] buff = context.readBuffer();
 
-        while (buff != null) {
+        if (buff != null) {
             neropService.charTX.setValue(buff);
             Log.i("FDBluetooth", "notifyCharacteristicChanged for TX DATA " + buff.length);
             gattServer.notifyCharacteristicChanged(context.getCentral(), neropService.charTX, true);
-            buff = context.readBuffer();
+        } else if (context.getTxConnectionState() != null) {
+            ConnectionState newConnectionState = context.getTxConnectionState();
+            context.setTxConnectionState(null);
+            updateConnectionState(newConnectionState, context);
         }
-
-        updateConnectionState(newConnectionState, context);
     }
 
     private void doSecuredTokenReceivedAfterAuthorization(DispenserCentralContext context) {
@@ -541,6 +550,10 @@ public class FDBLEPeripheralManager extends BluetoothGattServerCallback {
     @Override
     public void onNotificationSent(BluetoothDevice device, int status) {
         super.onNotificationSent(device, status);
+        DispenserCentralContext context = centralsContext.get(device);
+        if (context != null && neropService != null) {
+            sendNextTXData(context);
+        }
     }
 
     @Override
