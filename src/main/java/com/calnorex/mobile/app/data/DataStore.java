@@ -1436,12 +1436,14 @@ public class DataStore {
                 accessControllerModel.setLabel(accessController.getLabel());
                 stationModel.getAccessControllers().add(accessControllerModel);
                 // controlled gates
-                for (Gate gate : station.getGates()) {
-                    RealmQuery<GateModel> query = realm.where(GateModel.class);
-                    query.equalTo("id", gate.getId());
-                    GateModel gateModel = query.findFirst();
-                    if (gateModel != null) {
-                        accessControllerModel.getGates().add(gateModel);
+                if (accessController.getGates() != null) {
+                    for (Gate gate : accessController.getGates()) {
+                        RealmQuery<GateModel> query = realm.where(GateModel.class);
+                        query.equalTo("id", gate.getId());
+                        GateModel gateModel = query.findFirst();
+                        if (gateModel != null) {
+                            accessControllerModel.getGates().add(gateModel);
+                        }
                     }
                 }
             }

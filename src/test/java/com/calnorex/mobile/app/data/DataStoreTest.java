@@ -14,6 +14,7 @@ import com.calnorex.mobile.app.api.pojo.AppState;
 import com.calnorex.mobile.app.api.pojo.Availability;
 import com.calnorex.mobile.app.api.pojo.CustomerType;
 import com.calnorex.mobile.app.api.pojo.Dispenser;
+import com.calnorex.mobile.app.api.pojo.Gate;
 import com.calnorex.mobile.app.api.pojo.PaymentMethod;
 import com.calnorex.mobile.app.api.pojo.Receptacle;
 import com.calnorex.mobile.app.api.pojo.RefillHistory;
@@ -59,7 +60,9 @@ public class DataStoreTest {
                 + " {name:'D1', neropId:'NRP1-D1', availability:'open', bluetoothReady:true,"
                 + "  capabilities:{unlock:true, start:true, stop:false, nozzlePosition:true},"
                 + "  receptacles:[{energy:'700', state:'open', isCepApproved:true}, {energy:'350', state:'maintenance'}]},"
-                + " {name:'D2', availability:'closed', receptacles:[]}]}", Station.class),
+                + " {name:'D2', availability:'closed', receptacles:[]}],"
+                + " gates:[{id:'g1', name:'North'}, {id:'g2', name:'South'}],"
+                + " accessControllers:[{neropId:'AC1', gates:[{id:'g1'}]}, {neropId:'AC2', gates:[{id:'g2'}]}]}", Station.class),
                 json("{stationId:'st-2', stationName:'Beta'}", Station.class)));
 
         Station station = store.findStationById("st-1");
@@ -84,16 +87,21 @@ public class DataStoreTest {
         assertEquals(Availability.closed, d2.getAvailability());
         assertNull(d2.getCapabilities());
         assertTrue(d2.getReceptacles().isEmpty());
+        // each access controller keeps the gates it controls, not all the station's
+        assertEquals("North", station.getAccessControllers().get(0).getGates().stream().map(Gate::getName).collect(Collectors.joining()));
+        assertEquals("South", station.getAccessControllers().get(1).getGates().stream().map(Gate::getName).collect(Collectors.joining()));
 
         // The next list from the cloud no longer has st-2, and st-1 has one dispenser left.
         store.saveStations(Collections.singletonList(json("{stationId:'st-1', stationName:'Alpha',"
-                + " dispensers:[{name:'D1', availability:'partial', receptacles:[{energy:'700', state:'partial'}]}]}", Station.class)));
+                + " dispensers:[{name:'D1', availability:'partial', receptacles:[{energy:'700', state:'partial'}]}],"
+                + " accessControllers:[{neropId:'AC1'}]}", Station.class)));
 
         List<Station> stations = store.readStations();
         assertEquals(Collections.singletonList("st-1"), stations.stream().map(Station::getId).collect(Collectors.toList()));
         assertEquals(1, stations.get(0).getDispensers().size());
         assertEquals(1, stations.get(0).getDispensers().get(0).getReceptacles().size());
         assertNull(stations.get(0).getEndpoint());
+        assertTrue(stations.get(0).getAccessControllers().get(0).getGates().isEmpty());
     }
 
     @Test
