@@ -367,6 +367,7 @@ public class CalnoRexApp implements CloudManagerObserver, StationSessionObserver
                         }
 
                         connectivityState.setNetworkState(appConnectivityManager.getNetworkState());
+                        connectivityState.setOnNetwork(appConnectivityManager.isOnNetwork());
                         connectivityState.setOnWifi(appConnectivityManager.isOnWifi());
                         connectivityState.setOnCellular(appConnectivityManager.isOnCellular());
                         connectivityState.setOnAdhocNetwork(appConnectivityManager.isOnAdhocNetwork());

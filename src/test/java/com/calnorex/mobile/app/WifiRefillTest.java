@@ -46,6 +46,7 @@ public class WifiRefillTest {
 
         assertTrue(AppHarness.call("search", "[true]", 60_000).isResolved());
         assertTrue(StationWifi.connectivityState().path("canReachStation").asBoolean());
+        assertTrue(StationWifi.connectivityState().path("onNetwork").asBoolean());
 
         AppHarness.call("enterInQueueDispenser", "[\"A\"]", 5_000);
         awaitSession("firstinqueue");

@@ -203,6 +203,7 @@ public class AppConnectivityManager extends BroadcastReceiver {
             this.wifiNetwork = wifiNetwork;
             this.cellularNetwork = cellularNetwork;
         }
+        this.onNetwork = activeNetworkInfos != null && activeNetworkInfos.isConnected();
         AppLogManager.INSTANCE.debug("NETWORK_EVENT: onWifi=" + onWifi + (onWifi ? (" ssid=" +ssid) : "") + " onCellular=" + onCellular);
 
         notifyObserver();
